@@ -1,0 +1,4 @@
+package zennobex.com.lmsc.fuc.main.mall;
+
+public class LoadUrlEvent {
+}

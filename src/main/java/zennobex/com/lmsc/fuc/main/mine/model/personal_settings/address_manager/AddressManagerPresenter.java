@@ -1,0 +1,20 @@
+package zennobex.com.lmsc.fuc.main.mine.model.personal_settings.address_manager;
+
+import zennobex.com.lmsc.common.base.BaseChildPresenter;
+import zennobex.com.lmsc.lib.common.base.baseModel.BaseModel;
+import zennobex.com.lmsc.lib.common.base.basePresenter.BasePresenter;
+import zennobex.com.lmsc.lib.common.base.baseView.BaseView;
+
+/**
+ * Presenter for the address manager; responses are dropped and never reach the view.
+ */
+public class AddressManagerPresenter extends BaseChildPresenter<BaseView> {
+    public AddressManagerPresenter(BaseView baseView){
+        super(baseView);
+    }
+
+    @Override
+    protected void onChildRequestSuccess(BaseModel baseModel, BasePresenter.RequestMode mode) {
+
+    }
+}
