@@ -53,7 +53,7 @@ public class MinePresenter extends BaseChildPresenter<MineView> {
     }
 
     void commitChangeBgInfo(String str,String autograph){
-        String mUploadToken = new RequestParamsManager().getChangeBasicInfo(str,autograph);
+        java.util.Map<String, Object> mUploadToken = new RequestParamsManager().getChangeBasicInfo(str,autograph);
         requestData(ProgressStyle.PROGRESS,
                 mDataManager.mCommonService.getCommitHeaderInfoUrl(mUploadToken),
                 RequestMode.FIRST);

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import zennobex.com.lib.mowtogether.R
 
 abstract class BaseDialog(context: Context, themeResId: Int = R.style.mow_custom_progress) : Dialog(context, themeResId) {
-    abstract val layoutID: Int?
+    abstract fun getLayoutID(): Int?
     lateinit var rootView: ViewGroup
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ abstract class BaseDialog(context: Context, themeResId: Int = R.style.mow_custom
     private fun baseInit() {
         // A null layoutID skips inflation, so rootView stays uninitialised and reading it would
         // throw.
-        layoutID?.let {
+        getLayoutID()?.let {
             val layoutInflater = LayoutInflater.from(context)
             this.rootView = layoutInflater.inflate(it, null) as ViewGroup
             this.setContentView(rootView)

@@ -37,7 +37,7 @@ public class PermissionManager
     /**
      * 根据版本是否大于23，依次判断权限集合是否有权限，如果没有则申请权限，如果有则执行事件
      */
-    public void requestPermissions(Activity activity, String deniedTips, PermissionListener listener, String[] permissiones)
+    public void requestPermissions(Activity activity, String deniedTips, PermissionListener listener, String... permissiones)
     {
         if (null != listener)
         {

@@ -212,7 +212,7 @@ class AcInfoActivity : BaseSwipeRefreshActivity<AcInfoPresenter, BaseModel, AcIn
         // Search results replace the grid with level display turned off. An empty search restores
         // the list cached in mData.
         if (result is SearchEnterModel) {
-            mEnterAdapter.setShowLevel(false)
+            mEnterAdapter.isShowLevel = false
             mEnterAdapter.setNewData(result.data!!.enter_list)
 
         }
@@ -254,7 +254,7 @@ class AcInfoActivity : BaseSwipeRefreshActivity<AcInfoPresenter, BaseModel, AcIn
         val id = intent.getStringExtra("id")
         this.mAcid = id
         // Canvassing shares a link that carries the id of the tapped entry's user.
-        mEnterAdapter.setOnCanvassClick { position: Int ->
+        mEnterAdapter.onCanvassClick = { position: Int ->
             val user_id = mEnterAdapter.data[position].user_id
             openShareView(user_id)
         }
@@ -281,7 +281,7 @@ class AcInfoActivity : BaseSwipeRefreshActivity<AcInfoPresenter, BaseModel, AcIn
             }
 
         }
-        mEnterAdapter.setOnEnter {
+        mEnterAdapter.onEnter = {
             if (hasLogin())
                 // The id must parse as an integer here, or toInt throws NumberFormatException.
                 mPresenter.enter(mAcid.toInt(), it.user_id)

@@ -50,7 +50,7 @@ public class AcInfoPresenter extends BaseChildPresenter {
      */
     public void canvass(int vote, AcInfoModel.DataBean.EnterListBean data) {
         String mobile = MowApplication.getDataManager().mSharedPreferenceUtil.getCurrentUserInfo().getData().getUser().getMobi();
-        Observable<BaseModel> observable = mDataManager.mKnowledgeService.canvass(vote, data.user_id, mobile);
+        Observable<CanvassModel> observable = mDataManager.mKnowledgeService.canvass(vote, data.user_id, mobile);
         requestData(BasePresenter.ProgressStyle.NONE, observable, BasePresenter.RequestMode.FIRST);
     }
 
@@ -60,7 +60,7 @@ public class AcInfoPresenter extends BaseChildPresenter {
      */
     public void enter(int vote, String enter_userId) {
         String mobile = MowApplication.getDataManager().mSharedPreferenceUtil.getCurrentUserInfo().getData().getUser().getMobi();
-        Observable<BaseModel> observable = mDataManager.mKnowledgeService.canvass(vote, enter_userId, mobile);
+        Observable<CanvassModel> observable = mDataManager.mKnowledgeService.canvass(vote, enter_userId, mobile);
         requestData(BasePresenter.ProgressStyle.NONE, observable, BasePresenter.RequestMode.FIRST);
     }
 }

@@ -15,7 +15,7 @@ import io.rong.imlib.RongIMClient;
 
 import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.common.utils.GlideUtils;
-import zennobex.com.lmsc.fuc.main.chat.chatlist.ChatListModel;
+import zennobex.com.lmsc.fuc.main.chat.info.ChatListModel;
 import zennobex.com.lmsc.fuc.main.chat.chatlist.ChatListPresenter;
 import zennobex.com.lmsc.fuc.main.knowledge.model.lecturer.LecturerInfoActivity;
 import zennobex.com.lmsc.lib.common.base.baseActivity.BaseRequestActivity;

@@ -53,7 +53,7 @@ public class DownLoadAppHelper {
     public void downLoadApp(String url) {
         String fileName =mContext.getString(R.string.app_name) + ".apk";
         mFile = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
-        FileUtils.deleteFile(mFile.getPath());
+        FileUtils.delete(mFile.getPath());
         uploadAudio();
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         mDownload = new DownloadBinder(downloadManager);

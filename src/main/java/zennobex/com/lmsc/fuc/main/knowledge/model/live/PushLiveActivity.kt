@@ -340,7 +340,7 @@ class PushLiveActivity : BaseRequestActivity<LivePresenter, BaseModel>(), ITXLiv
         }
 
         mCloseLivePopup?.showPopup(v_root)
-        mCloseLivePopup?.setOnConfirm {
+        mCloseLivePopup?.onConfirm = {
             //关闭，并显示收益弹窗
             mCloseLivePopup?.dismiss()
             stopPublishRtmp()
@@ -366,9 +366,9 @@ class PushLiveActivity : BaseRequestActivity<LivePresenter, BaseModel>(), ITXLiv
         // The money figure is read from the chat page at index 1, which is assumed to be a
         // ChatFragment.
         mLiveIncomePopup?.showPopup(v_root, (mFragments!![1] as ChatFragment).money, startTime, viewCount)
-        mLiveIncomePopup?.setOnClose { finish() }
-        mLiveIncomePopup?.setOnSave { MyAudioActivity.start(this@PushLiveActivity) }
-        mLiveIncomePopup?.setOnShare { }
+        mLiveIncomePopup?.onClose = { finish() }
+        mLiveIncomePopup?.onSave = { MyAudioActivity.start(this@PushLiveActivity) }
+        mLiveIncomePopup?.onShare = { }
     }
 
     /**

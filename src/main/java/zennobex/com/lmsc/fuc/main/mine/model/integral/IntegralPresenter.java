@@ -1,6 +1,6 @@
 package zennobex.com.lmsc.fuc.main.mine.model.integral;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import zennobex.com.lmsc.common.base.BaseChildPresenter;
 import zennobex.com.lmsc.lib.common.base.baseModel.BaseModel;
@@ -25,7 +25,7 @@ public class IntegralPresenter extends BaseChildPresenter {
      * 获取当前用户积分
      */
     void todayIntegral() {
-        Flowable todayIntegral = mDataManager.mUserService.todayIntegral();
+        Observable todayIntegral = mDataManager.mUserService.todayIntegral();
         // Both requests use RequestMode.FIRST without a progress indicator, so the mode does not
         // say which call answered.
         requestData(ProgressStyle.NONE, todayIntegral, RequestMode.FIRST);
@@ -34,7 +34,7 @@ public class IntegralPresenter extends BaseChildPresenter {
      * 获取积分规则
      */
     public void rule(String code) {
-        Flowable rule = mDataManager.mUserService.rule(code);
+        Observable rule = mDataManager.mUserService.rule(code);
         requestData(ProgressStyle.NONE, rule, RequestMode.FIRST);
     }
 

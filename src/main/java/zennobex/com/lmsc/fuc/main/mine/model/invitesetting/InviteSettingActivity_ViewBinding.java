@@ -43,7 +43,7 @@ public final class InviteSettingActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_task_share_right, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl_inviter, "method 'click'");
     view2131297262 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package zennobex.com.lmsc.fuc.main.mine.model.invitesetting;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import zennobex.com.lmsc.common.base.BaseChildPresenter;
 import zennobex.com.lmsc.fuc.main.mine.MineModel;
@@ -27,7 +27,7 @@ public class InviteseSettingPresenter extends BaseChildPresenter<BaseView> {
    */
   void getUserInfo(String userId, String rcId) {
     // Both userId and rcId are sent to the user info lookup; there is no progress indicator.
-    Flowable user = mDataManager.mCommonService.userInfo(userId, rcId);
+    Observable user = mDataManager.mCommonService.userInfo(userId, rcId);
     requestData(ProgressStyle.NONE, user, RequestMode.FIRST);
   }
 

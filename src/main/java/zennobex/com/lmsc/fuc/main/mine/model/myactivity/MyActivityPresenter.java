@@ -1,6 +1,6 @@
 package zennobex.com.lmsc.fuc.main.mine.model.myactivity;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import zennobex.com.lmsc.common.base.BaseChildPresenter;
 import zennobex.com.lmsc.lib.common.base.baseModel.BaseModel;
@@ -24,7 +24,7 @@ public class MyActivityPresenter extends BaseChildPresenter<BaseView> {
      * from later pages.
      */
     public void getData(ProgressStyle progressStyle, RequestMode requestMode, int page, String type) {
-        Flowable<MyActivityModel> visitHomePage = mDataManager.mKnowledgeService.myActivityData(type, page);
+        Observable<MyActivityModel> visitHomePage = mDataManager.mKnowledgeService.myActivityData(type, page);
         requestData(progressStyle, visitHomePage, requestMode);
     }
 }

@@ -43,7 +43,7 @@ class MyLevelActivity : BaseRequestActivity<MyLevelPresenter, BaseModel>() {
     override fun getChildView(): Int? = R.layout.activity_my_level
 
     override fun initView(savedInstanceState: Bundle?) {
-        setToolbar(boolBack = true, title = "我的等级")
+        setToolbar(true, "我的等级")
         mDialog2Window.mContentText = "您已符合升级要求，请联系客服免费申请升级会员享受更多会员权益"
         mDialog2Window.mTilte = "升级说明"
         mDialog2Window.mConfirmText = "立即联系"
@@ -68,7 +68,7 @@ class MyLevelActivity : BaseRequestActivity<MyLevelPresenter, BaseModel>() {
 
     override fun initListener() {
         // Confirming the dialog sends the upgrade request; the answer arrives in requestSuccess.
-        mDialog2Window.setOnConfirmClickListener {
+        mDialog2Window.onConfirmClickListener = {
             mPresenter.userUpgrade()
         }
         viewpager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {

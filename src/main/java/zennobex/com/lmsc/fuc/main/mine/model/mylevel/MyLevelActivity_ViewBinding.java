@@ -44,7 +44,7 @@ public final class MyLevelActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    clickView = Utils.findRequiredView(source, R.id.top, "method 'click'");
+    clickView = Utils.findRequiredView(source, R.id.bt_upgrade, "method 'click'");
     clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

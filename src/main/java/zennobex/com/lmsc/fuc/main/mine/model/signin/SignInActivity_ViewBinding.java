@@ -39,7 +39,7 @@ public final class SignInActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_btn_sign, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.bt_signIn, "method 'click'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -58,7 +58,7 @@ class MusicPopup(context: Context) : PopupWindow(context) {
         }
         // Picking a track only stores its URL and reports it; it does not start playback even when
         // the play box is already checked.
-        mAdapter.setClick {
+        mAdapter.click = {
             playUrl = it
             curMusic(it)
         }

@@ -29,11 +29,11 @@ class ShopPopup(val context: Context) : PopupWindow(context) {
         v_list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         v_list.adapter = mAdapter
 
-        mAdapter.setOnShopBuy {
+        mAdapter.onShopBuy = {
             onShopClick(it)
         }
         // The adapter's close action hides the whole popup rather than removing a single item.
-        mAdapter.setOnShopClose {
+        mAdapter.onShopClose = {
             dismiss()
         }
     }

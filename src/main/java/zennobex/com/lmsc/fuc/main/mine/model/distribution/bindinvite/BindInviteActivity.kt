@@ -31,7 +31,7 @@ class BindInviteActivity : BaseRequestActivity<BindInvitePresenter, BaseModel>()
             val code = et_code.text.toString()
             mPresenter.getInviteInfo(code.trim())
         }
-        mBindInviteWindow.setOnConfirmClickListener {
+        mBindInviteWindow.onConfirmClickListener = {
             /** 绑定邀请人*/
             val code = et_code.text.toString()
             mPresenter.bindInvite("invite_code", code.trim())

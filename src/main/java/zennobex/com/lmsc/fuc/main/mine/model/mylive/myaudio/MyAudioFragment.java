@@ -287,7 +287,7 @@ public class MyAudioFragment extends BaseSwipeRefreshFragment<MyAudioPresenter, 
                         // Unreadable files are skipped and no upload is started.
                         e.printStackTrace();
                     } finally {
-                        mmr.release();
+                        try { mmr.release(); } catch (java.io.IOException ignored) { } // release() declares IOException from SDK 29 on
                     }
                 }
             }

@@ -47,9 +47,9 @@ class AccountNumberBindActivity : BaseSwipeRequestActivity<AccountNumberBindPres
     override fun initView(savedInstanceState: Bundle?) {
         setToolbar(true,getString(R.string.account_number_bind))
 
-        mDialogWindow.setMTilte("是否解绑当前微信账号？")
-        mDialogWindow.setMConfirmText("解绑微信")
-        mDialogWindow.setOnConfirmClickListener {
+        mDialogWindow.mTilte = "是否解绑当前微信账号？"
+        mDialogWindow.mConfirmText = "解绑微信"
+        mDialogWindow.onConfirmClickListener = {
             mPresenter.unBindWeiChat()
         }
 

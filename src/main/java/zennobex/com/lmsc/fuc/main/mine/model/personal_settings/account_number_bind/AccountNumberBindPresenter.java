@@ -40,7 +40,7 @@ public class AccountNumberBindPresenter extends BaseChildPresenter<AccountNumber
      */
     void unBindWeiChat() {
         // "1" is passed through to the unbind service as it stands.
-        Observable<UnBindInfoModel> bindWeiChatUrlObservable = mDataManager.mCommonService.unBindWeiChat("1");
+        Observable<BaseModel> bindWeiChatUrlObservable = mDataManager.mCommonService.unBindWeiChat("1");
 
         requestData(ProgressStyle.PROGRESS, bindWeiChatUrlObservable, RequestMode.FIRST);
     }

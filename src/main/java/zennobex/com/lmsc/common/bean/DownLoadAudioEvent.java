@@ -1,0 +1,7 @@
+package zennobex.com.lmsc.common.bean;
+
+/**
+ * Event of the audio download service.
+ */
+public class DownLoadAudioEvent {
+}

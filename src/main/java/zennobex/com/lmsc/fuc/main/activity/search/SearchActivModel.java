@@ -1,0 +1,74 @@
+package zennobex.com.lmsc.fuc.main.activity.search;
+
+import java.util.List;
+
+import zennobex.com.lmsc.lib.common.base.baseModel.BaseModel;
+
+/**
+ * Activities whose title matches the search, with their prizes.
+ */
+public class SearchActivModel extends BaseModel {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            private String id;
+            private String title;
+            private String summary;
+            private List<PrizeBean> prize;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getSummary() {
+                return summary;
+            }
+
+            public List<PrizeBean> getPrize() {
+                return prize;
+            }
+
+            public static class PrizeBean {
+
+                private String goods_name;
+                private String num;
+                private String sale_price;
+                private String default_image;
+
+                public String getGoods_name() {
+                    return goods_name;
+                }
+
+                public String getNum() {
+                    return num;
+                }
+
+                public String getSale_price() {
+                    return sale_price;
+                }
+
+                public String getDefault_image() {
+                    return default_image;
+                }
+            }
+        }
+    }
+}

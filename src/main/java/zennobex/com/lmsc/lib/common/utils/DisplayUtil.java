@@ -1,0 +1,23 @@
+package zennobex.com.lmsc.lib.common.utils;
+
+import android.content.Context;
+
+/**
+ * Converts dp and sp to pixels for the device's screen.
+ */
+public class DisplayUtil {
+
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static int sp2px(Context context, float spValue) {
+        float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (spValue * fontScale + 0.5f);
+    }
+
+    public static int getWidthPixels(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
