@@ -1,6 +1,7 @@
 package zennobex.com.lmsc.lib.common.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
@@ -28,9 +29,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         mAdapter = adapter;
     }
 
-    public View getConvertView() {
-        return itemView;
-    }
 
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
@@ -63,6 +61,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
+        return this;
+    }
+
+    public BaseViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
+        ImageView view = getView(viewId);
+        view.setImageBitmap(bitmap);
         return this;
     }
 

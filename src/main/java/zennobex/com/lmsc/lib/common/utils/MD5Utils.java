@@ -2,6 +2,7 @@ package zennobex.com.lmsc.lib.common.utils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
@@ -12,8 +13,9 @@ import java.security.NoSuchAlgorithmException;
  */
 public class MD5Utils {
 
-    public static String getMd5ByFile(File file) {
-        try (InputStream in = new FileInputStream(file)) {
+    public static String getMd5ByFile(File file) throws FileNotFoundException {
+        InputStream stream = new FileInputStream(file);
+        try (InputStream in = stream) {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[8192];
             int n;

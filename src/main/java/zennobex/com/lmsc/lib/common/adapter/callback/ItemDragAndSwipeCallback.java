@@ -13,7 +13,7 @@ import zennobex.com.lmsc.lib.common.adapter.BaseQuickAdapter;
 public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     private final BaseQuickAdapter mAdapter;
-    private int mDragMoveFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+    private final int mDragMoveFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
     private int mSwipeMoveFlags = ItemTouchHelper.END;
     private RecyclerView.ViewHolder mDragging;
 
@@ -21,9 +21,6 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
         mAdapter = adapter;
     }
 
-    public void setDragMoveFlags(int dragMoveFlags) {
-        mDragMoveFlags = dragMoveFlags;
-    }
 
     /** The directions a swipe would take (swiping is not enabled). */
     public void setSwipeMoveFlags(int swipeMoveFlags) {

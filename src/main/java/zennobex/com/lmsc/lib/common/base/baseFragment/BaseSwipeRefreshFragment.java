@@ -5,6 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Map;
+import java.util.TreeMap;
+
 import zennobex.com.lib.mowtogether.R;
 import zennobex.com.lmsc.lib.common.adapter.BaseQuickAdapter;
 import zennobex.com.lmsc.lib.common.adapter.BaseViewHolder;
@@ -88,4 +91,14 @@ public abstract class BaseSwipeRefreshFragment<T extends BasePresenter, K extend
     }
 
     protected abstract void onLoadMore();
+
+    /**
+     * Paging parameters: page 1 when first is true, else mPage; 20 per page.
+     */
+    public Map<String, Object> getAccountListData(boolean first) {
+        Map<String, Object> map = new TreeMap<>();
+        map.put("page", first ? 1 : mPage);
+        map.put("pageSize", 20);
+        return map;
+    }
 }

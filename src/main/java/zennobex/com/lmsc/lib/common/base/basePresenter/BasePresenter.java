@@ -77,9 +77,7 @@ public abstract class BasePresenter<V extends BaseView> {
             @Override
             public void onNext(BaseModel model) {
                 mBaseView.resetRecyclerAndRefresh();
-                if (model == null) {
-                    onRequestError(style, mode, true);
-                } else if (model.getStatus() == 0) {
+                if (model.getStatus() == 0) {
                     dismissProgressSuccess(isDismiss, mode, style);
                     onChildRequestSuccess(model, mode);
                 } else {

@@ -387,7 +387,7 @@ public class MusicFragment extends BaseSwipeRefreshFragment<MusicPresenter, Base
                                 } finally {
                                     // Released in finally so the retriever is freed even when
                                     // reading the file fails.
-                                    mmr.release();
+                                    try { mmr.release(); } catch (java.io.IOException ignored) { } // release() declares IOException from SDK 29 on
                                 }
                             }
                         }
