@@ -1,0 +1,74 @@
+package zennobex.com.lmsc;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import zennobex.com.lmsc.fuc.MowApplication;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the real application under Robolectric, its backend a MockWebServer
+ * on the port that the build's lmsc.baseUrl setting names (surefire sets it for every test).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** The port of the lmsc.baseUrl setting that pom.xml gives the tests. */
+    private static final int PORT = HttpUrl.get(System.getProperty(MowApplication.BASE_URL_PROPERTY)).port();
+
+    protected MockWebServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new MockWebServer();
+        server.start(PORT);
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+    }
+
+    /** Queues a 200 reply with this JSON body. */
+    protected void reply(String json) {
+        server.enqueue(new MockResponse().setBody(json).setHeader("Content-Type", "application/json"));
+    }
+
+    /** Takes the next request the app sent (waits up to 5 s; fails when none came). */
+    protected RecordedRequest request() throws InterruptedException {
+        RecordedRequest request = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue("no request reached the backend", request != null);
+        return request;
+    }
+
+    /** Runs the main looper until the condition holds (up to 5 s); fails when it never does. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("condition not met in 5 s");
+    }
+
+    /** Stores a signed-in user as the sign-in screen does (user id and sign). */
+    protected static void signIn(String userId) {
+        MowApplication.getDataManager().mSharedPreferenceUtil.setUserId(userId);
+        MowApplication.getDataManager().mSharedPreferenceUtil.updateSign("sign-" + userId);
+    }
+}
