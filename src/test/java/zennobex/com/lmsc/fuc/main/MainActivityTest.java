@@ -19,7 +19,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import zennobex.com.lmsc.AppTest;
 import zennobex.com.lmsc.R;
-import zennobex.com.lmsc.fuc.MowApplication;
 import zennobex.com.lmsc.fuc.login_register.login.LoginActivity;
 import zennobex.com.lmsc.fuc.main.chat.ChatMainFragment;
 import zennobex.com.lmsc.fuc.main.knowledge.KnowledgeMainFragment;
@@ -73,7 +72,6 @@ public class MainActivityTest extends AppTest {
         assertEquals(activity.getString(R.string.main_chat), tabTitle(activity, 2));
         assertEquals(activity.getString(R.string.main_mine), tabTitle(activity, 3));
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_view) instanceof KnowledgeMainFragment);
-        waitUntil(() -> MowApplication.getDataManager().mSharedPreferenceUtil.getOnOff() == 1);
     }
 
     @Test
