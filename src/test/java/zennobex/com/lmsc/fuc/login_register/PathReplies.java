@@ -27,6 +27,7 @@ public class PathReplies extends Dispatcher {
     public static PathReplies signedInAs42() {
         String user = "{\"auth\":{\"user_id\":\"42\",\"sign\":\"s42\"},\"nickname\":\"Li\"}";
         return new PathReplies().on("/api/user/login", user).on("/api/user/register/account", user)
+                .on("/api/user/login/wechat", user)
                 .on("/api/chat/token", "{\"token\":\"42\"}");
     }
 }

@@ -78,4 +78,18 @@ public class LoginActivityTest extends AppTest {
         assertFalse(MowApplication.getDataManager().mSharedPreferenceUtil.hasLogin());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void weChatCodeSignsIn() throws Exception {
+        server.setDispatcher(PathReplies.signedInAs42());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.tv_wechat).performClick();
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast()); // no WeChat app on this device
+        // what WXCallBackActivity posts once WeChat hands back its code
+        AppBus.getAppBus().post(new LoginThirdEvent(1, "wx-code"));
+        RecordedRequest login = request();
+        assertEquals("/api/user/login/wechat?code=wx-code", login.getPath());
+        waitUntil(activity::isFinishing);
+        assertEquals("42", MowApplication.getDataManager().mSharedPreferenceUtil.getUserId());
+    }
 }
