@@ -48,6 +48,14 @@ public abstract class BaseSwipeRefreshFragment<T extends BasePresenter, K extend
     protected void requestAfterInitData() {
     }
 
+    /** A fragment that listens for row taps gets them (SearchLiveFragment relies on this). */
+    @Override
+    protected void initListener() {
+        if (this instanceof BaseQuickAdapter.OnItemClickListener) {
+            mChildAdapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        }
+    }
+
     protected abstract BaseQuickAdapter<V, BaseViewHolder> getChildAdapter();
 
     protected abstract RecyclerView.LayoutManager getChildManager();
