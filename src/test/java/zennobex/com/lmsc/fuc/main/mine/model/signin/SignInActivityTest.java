@@ -47,4 +47,13 @@ public class SignInActivityTest extends AppTest {
         assertFalse(activity.findViewById(R.id.bt_signIn).isEnabled());
         assertEquals("已签到", ((TextView) activity.findViewById(R.id.bt_signIn)).getText().toString());
     }
+
+    @Test
+    public void aTokenOutReplyOpensTheLogin() throws Exception {
+        reply("{\"status\":-1,\"message\":\"token out\"}");
+        Activity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("zennobex.com.lmsc.fuc.login_register.login.LoginActivity",
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -1,13 +1,13 @@
 package zennobex.com.lmsc.fuc.main.mine.model.mylive.preparelive;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -37,7 +37,7 @@ public class PrepareLiveActivityTest extends AppTest {
 
     private static void confirmStart(Activity activity) {
         click(activity.findViewById(R.id.tv_start));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -58,7 +58,7 @@ public class PrepareLiveActivityTest extends AppTest {
         Activity activity = open("null");
         waitUntil(() -> server.getRequestCount() >= 2);
         confirmStart(activity);
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "请输入标题".equals(ShadowToast.getTextOfLatestToast()));
         RecordedRequest r;
         while ((r = server.takeRequest(200, java.util.concurrent.TimeUnit.MILLISECONDS)) != null) {
             assertTrue(!r.getPath().startsWith("/api/user/live/add"));
