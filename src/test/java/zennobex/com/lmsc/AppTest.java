@@ -39,6 +39,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() throws IOException {
+        // Runs what is still queued: ButterKnife re-enables taps through a posted runnable, and a
+        // dropped one would leave every later test's taps disabled.
+        shadowOf(Looper.getMainLooper()).idle();
         server.shutdown();
     }
 
