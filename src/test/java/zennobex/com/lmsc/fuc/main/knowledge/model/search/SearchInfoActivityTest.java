@@ -89,6 +89,7 @@ public class SearchInfoActivityTest extends AppTest {
         Activity info = open();
         Screen.tapRow(showTab(info, 2, "Rome audio"), "Rome audio");
         waitUntil(() -> Screen.asked(asked, "/api/user/payment_log/dialog?topic=audio&t_id=u1"));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals("Rome audio", ((TextView) popup.getContentView().findViewById(R.id.audio_name)).getText().toString());
