@@ -7,10 +7,17 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Test backend answering by request path (for requests the app sends side by side); others get a bare ok. */
+/** Test backend answering by request path (for requests the app sends side by side). */
 public class PathReplies extends Dispatcher {
 
     private final Map<String, String> mReplies = new HashMap<>();
+    private boolean mOthersFail;
+
+    /** Paths not named get a 404 (a failed request) instead of a bare ok. */
+    public PathReplies othersFail() {
+        mOthersFail = true;
+        return this;
+    }
 
     public PathReplies on(String path, String data) {
         mReplies.put(path, "{\"status\":0,\"message\":\"ok\",\"data\":" + data + "}");
@@ -20,6 +27,7 @@ public class PathReplies extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String body = mReplies.get(request.getRequestUrl().encodedPath());
+        if (body == null && mOthersFail) return new MockResponse().setResponseCode(404);
         return new MockResponse().setBody(body != null ? body : "{\"status\":0,\"message\":\"ok\"}");
     }
 
