@@ -21,7 +21,6 @@ import zennobex.com.lmsc.fuc.login_register.login.LoginActivity;
 import zennobex.com.lmsc.fuc.main.MainActivity;
 import zennobex.com.lmsc.fuc.main.chat.ChatActivity;
 import zennobex.com.lmsc.fuc.main.chat.ChatScreens;
-import zennobex.com.lmsc.fuc.main.chat.info.InfoActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
