@@ -5,4 +5,5 @@ public class TXLiveConstants {
     public static final int PLAY_EVT_PLAY_BEGIN = 2004;
     public static final int PLAY_EVT_PLAY_END = 2006;
     public static final int PLAY_ERR_NET_DISCONNECT = -2301;
+    public static final int PUSH_EVT_CONNECT_SUCC = 1002;
 }

@@ -1,8 +1,13 @@
 // Stand-in for the Tencent live SDK stream player (com.tencent.rtmp.TXLivePlayer): there is no
-// stream to pull, so it keeps its settings and reports no events.
+// stream to pull, so a start with a URL reports that playback began (PLAY_EVT_PLAY_BEGIN) to the
+// play listener on the main thread, as the SDK does once the first frame arrives; an empty URL is
+// refused with -1.
 package com.tencent.rtmp;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -29,7 +34,19 @@ public class TXLivePlayer {
     }
 
     public int startPlay(String playUrl, int playType) {
+        if (TextUtils.isEmpty(playUrl)) {
+            return -1;
+        }
         mUrl = playUrl;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ITXLivePlayListener listener = mPlayListener;
+                if (listener != null && mUrl != null) {
+                    listener.onPlayEvent(TXLiveConstants.PLAY_EVT_PLAY_BEGIN, new android.os.Bundle());
+                }
+            }
+        });
         return 0;
     }
 

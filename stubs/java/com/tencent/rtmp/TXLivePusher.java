@@ -1,8 +1,12 @@
 // Stand-in for the Tencent live SDK stream pusher (com.tencent.rtmp.TXLivePusher): there is no
-// camera, microphone or streaming server, so it keeps its settings and reports no events.
+// camera, microphone or streaming server, so a start reports a connected push
+// (PUSH_EVT_CONNECT_SUCC) to the push listener on the main thread, and the rest keeps its settings.
 package com.tencent.rtmp;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.ugc.TXRecordCommon;
@@ -46,6 +50,15 @@ public class TXLivePusher {
 
     public int startPusher(String url) {
         mUrl = url;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ITXLivePushListener listener = mPushListener;
+                if (listener != null && mUrl != null) {
+                    listener.onPushEvent(TXLiveConstants.PUSH_EVT_CONNECT_SUCC, new Bundle());
+                }
+            }
+        });
         return 0;
     }
 

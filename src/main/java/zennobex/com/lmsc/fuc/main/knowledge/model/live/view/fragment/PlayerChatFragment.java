@@ -561,7 +561,7 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
 
             for (ExcuseListModel.DataBean.ListBean listBean : ((ExcuseListModel) model).data.list) {
                 String s = MowApplication.getDataManager().mSharedPreferenceUtil.getUserId();
-                if (s.equals(userId)) {
+                if (s.equals(String.valueOf(listBean.user_id))) {
                     isExcuse = true;
                     return;
                 }
