@@ -100,6 +100,12 @@ public class LivePlayerActivityTest extends LiveRoom {
         waitUntil(() -> shows(null, "Other"));
         RecyclerView rank = activity.findViewById(R.id.rank_list);
         assertEquals(1, rank.getAdapter().getItemCount());
+
+        // a gift from another viewer adds to the room's gold (100 at join)
+        roomSends("cr12", "{\"cmd\":\"gift\",\"userId\":\"9\",\"name\":\"Other\",\"giftId\":1,\"giftName\":\"Rose\",\"giftNum\":2,\"giftCost\":10}");
+        TextView gold = activity.findViewById(R.id.gold);
+        waitUntil(() -> "120".equals(gold.getText().toString()));
+        assertTrue(shows("gift", null));
     }
 
     @Test
