@@ -1,0 +1,69 @@
+package zennobex.com.lmsc.fuc.main.knowledge.model.live;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Objects;
+
+import zennobex.com.lmsc.R;
+import zennobex.com.lmsc.common.bean.MsgCommon;
+import zennobex.com.lmsc.fuc.main.knowledge.model.live.adapter.LiveMsgAdapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Red packets in a room: one sent from the room's form, one grabbed from another viewer. */
+public class RedPacketTest extends ViewerRoom {
+
+    @Test
+    public void grabRedPacket() throws Exception {
+        replies.put("/api/user/bag/receive", "{\"status\":0,\"data\":{\"amount\":\"0.5\"}}");
+        replies.put("/api/user/bag", "{\"status\":0,\"data\":{\"nickname\":\"Other\",\"header\":\"/o.png\",\"count\":1,\"num\":3,"
+                + "\"list\":[{\"nickname\":\"Me\",\"header\":\"/h7.png\",\"amount\":\"0.5\"}]}}");
+        open("0");
+        waitUntil(() -> sent("/api/vip") != null);
+        roomSends("cr12", "{\"cmd\":\"redPacket\",\"userId\":\"9\",\"name\":\"Other\",\"redPacketId\":5}");
+        waitUntil(() -> shows("red", null));
+        tapRow(activity.findViewById(R.id.v_red_packet), 0);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("bag_id=5", sent("/api/user/bag/receive").getBody().readUtf8());
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("￥ 0.5", ((TextView) popup.findViewById(R.id.type)).getText().toString());
+        assertEquals("已领取1/3个", ((TextView) popup.findViewById(R.id.number)).getText().toString());
+    }
+
+    @Test
+    public void sendRedPacket() throws Exception {
+        replies.put("/api/user/bag/add", "{\"status\":0,\"message\":\"发送成功\",\"data\":{\"bag_id\":6,\"num\":3,\"amount\":10}}");
+        open("0");
+        waitUntil(() -> sent("/api/vip") != null);
+        tap(activity.findViewById(R.id.red));
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        SendRedActivity send = Robolectric.buildActivity(SendRedActivity.class, form).setup().get();
+        ((EditText) send.findViewById(R.id.amount)).setText("10");
+        ((EditText) send.findViewById(R.id.num)).setText("3");
+        tap(send.findViewById(R.id.send));
+        waitUntil(send::isFinishing);
+        assertEquals("amount=10&num=3&room_id=12", sent("/api/user/bag/add").getBody().readUtf8());
+        // the room shows my packet, and the others get it over the chat room
+        waitUntil(() -> shows("red", null));
+        RecyclerView packets = activity.findViewById(R.id.v_red_packet);
+        assertTrue(packets.getAdapter().getItemCount() >= 1);
+    }
+}
