@@ -1,0 +1,96 @@
+package zennobex.com.lmsc.fuc.main.knowledge.model.live;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Objects;
+
+import zennobex.com.lmsc.R;
+import zennobex.com.lmsc.common.bean.MsgCommon;
+import zennobex.com.lmsc.fuc.main.knowledge.model.live.adapter.LiveMsgAdapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Watching a live room as a viewer: messages, gifts, viewers, PPT pages, muting, paid rooms. */
+public class LivePlayerActivityTest extends ViewerRoom {
+
+    @Test
+    public void watchLiveRoom() throws Exception {
+        open("0");
+        // joined: the room's chat shows my own entry, coming back over the chat room
+        waitUntil(() -> shows("enter", "Me"));
+        assertEquals("12", sent("/api/room/in").getBody().readUtf8().replace("room_id=", ""));
+        waitUntil(() -> sent("/api/vip") != null);
+        TextView online = activity.findViewById(R.id.online_people);
+        assertTrue(online.getText().toString(), online.getText().toString().endsWith("人在线"));
+
+        roomSends("cr12", "{\"cmd\":\"user\",\"userId\":\"9\",\"name\":\"Other\",\"text\":\"hello\"}");
+        waitUntil(() -> shows(null, "Other"));
+        RecyclerView rank = activity.findViewById(R.id.rank_list);
+        assertEquals(1, rank.getAdapter().getItemCount());
+
+        // a gift from another viewer adds to the room's gold (100 at join)
+        roomSends("cr12", "{\"cmd\":\"gift\",\"userId\":\"9\",\"name\":\"Other\",\"giftId\":1,\"giftName\":\"Rose\",\"giftNum\":2,\"giftCost\":10}");
+        TextView gold = activity.findViewById(R.id.gold);
+        waitUntil(() -> "120".equals(gold.getText().toString()));
+        assertTrue(shows("gift", null));
+    }
+
+    @Test
+    public void chatWhileAnotherViewerIsMuted() throws Exception {
+        replies.put("/api/user/room_action", "{\"status\":0,\"data\":{\"count\":1,\"list\":[{\"user_id\":9}]}}");
+        open("0");
+        waitUntil(() -> sent("/api/vip") != null);
+        say("hello all");
+        assertTrue(shows(null, "Me"));
+    }
+
+    @Test
+    public void mutedViewerCannotChat() throws Exception {
+        replies.put("/api/user/room_action", "{\"status\":0,\"data\":{\"count\":1,\"list\":[{\"user_id\":7}]}}");
+        open("0");
+        waitUntil(() -> sent("/api/vip") != null);
+        say("hello all");
+        assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
+        assertFalse(shows(null, "Me"));
+    }
+
+    @Test
+    public void paidRoomAsksToPay() throws Exception {
+        replies.put("/api/user/payment_log/dialog", "{\"status\":0,\"data\":{\"dialog\":1}}");
+        open("9.9");
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals("/api/user/payment_log/dialog?topic=live&t_id=12", sent("/api/user/payment_log/dialog").getPath().replaceAll("&user_id.*", ""));
+        View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("￥ 9.9", ((Button) pay.findViewById(R.id.pay_audio)).getText().toString());
+        pay.findViewById(R.id.close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pptPageFollowsTheHost() throws Exception {
+        open("0");
+        waitUntil(() -> sent("/api/vip") != null);
+        roomSends("cr12", "{\"cmd\":\"PPT\",\"images\":[\"/p1.png\"]}");
+        ViewPager banner = activity.findViewById(R.id.icon_banner);
+        waitUntil(() -> banner.getVisibility() == View.VISIBLE && banner.getAdapter().getCount() == 2);
+        assertEquals(1, banner.getCurrentItem());
+    }
+}
