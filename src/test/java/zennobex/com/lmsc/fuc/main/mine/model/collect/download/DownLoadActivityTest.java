@@ -1,0 +1,38 @@
+package zennobex.com.lmsc.fuc.main.mine.model.collect.download;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import zennobex.com.lmsc.AppTest;
+import zennobex.com.lmsc.common.bean.DownLoadAlbumInfo;
+import zennobex.com.lmsc.common.bean.DownLoadAudioInfo;
+import zennobex.com.lmsc.common.data.realm.AudioDataBase;
+import zennobex.com.lmsc.fuc.MowApplication;
+
+import static zennobex.com.lmsc.fuc.main.mine.model.mywellet.WalletRecordsTest.texts;
+
+public class DownLoadActivityTest extends AppTest {
+
+    @Test
+    public void downloadedAlbumAndAudioAreListed() throws Exception {
+        signIn("7");
+        DownLoadAlbumInfo album = new DownLoadAlbumInfo();
+        album.setAlbumId("a77");
+        album.setTitle("宋词选读");
+        album.setAudioTitle("第一讲");
+        album.setAudio_num("1");
+        DownLoadAudioInfo audio = new DownLoadAudioInfo();
+        audio.setId("s77");
+        audio.setAlbum_id("a77");
+        audio.setTitle("第一讲");
+        audio.setDownLoadAlbumInfo(album);
+        audio.setState(AudioDataBase.STATE_DONE);
+        MowApplication.getDataManager().mAudioDataBase.saveAudio(audio);
+
+        Activity activity = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("[宋词选读][第一讲]"));
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("[1集]"));
+    }
+}
