@@ -32,8 +32,11 @@ import static zennobex.com.lmsc.fuc.main.mine.model.mywellet.WalletRecordsTest.t
 public class BankAndWithdrawTest extends AppTest {
 
     private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            a.findViewById(id).performClick();
+        } finally { // lets butterknife's click debouncer re-enable even when the click throws
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void type(Activity a, int id, String text) {
