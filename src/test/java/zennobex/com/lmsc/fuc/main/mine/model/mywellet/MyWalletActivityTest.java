@@ -1,5 +1,6 @@
 package zennobex.com.lmsc.fuc.main.mine.model.mywellet;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ public class MyWalletActivityTest extends AppTest {
         assertEquals("¥30", ((TextView) activity.findViewById(R.id.tv_availableBalance)).getText().toString());
 
         activity.findViewById(R.id.bt_recharge).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets butterknife's click debouncer re-enable
         assertEquals(RechargeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
