@@ -16,7 +16,7 @@ import static zennobex.com.lmsc.fuc.main.mine.model.mywellet.WalletRecordsTest.t
 public class DownLoadActivityTest extends AppTest {
 
     @Test
-    public void downloadedAlbumAndAudioAreListed() throws Exception {
+    public void downloadedAudioListsItsAlbum() throws Exception {
         signIn("7");
         DownLoadAlbumInfo album = new DownLoadAlbumInfo();
         album.setAlbumId("a77");
