@@ -32,7 +32,11 @@ public abstract class AppTest {
     protected MockWebServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
+        // ButterKnife's tap lock is static; one left on by an earlier test would swallow taps here.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = new MockWebServer();
         server.start(PORT);
     }
