@@ -32,11 +32,11 @@ public class AddControlActivityTest extends AppTest {
         Activity activity = Robolectric.buildActivity(AddControlActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.search_name)).setText("Gus");
         waitUntil(() -> texts(activity).contains("Gus"));
-        assertEquals("Gus", server.takeRequest().getRequestUrl().queryParameter("keyword"));
+        assertEquals("Gus", request().getRequestUrl().queryParameter("keyword"));
 
         RecyclerView list = activity.findViewById(R.id.recycleView);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add).performClick();
-        RecordedRequest add = server.takeRequest();
+        RecordedRequest add = request();
         assertEquals("/api/user/room_control/add", add.getRequestUrl().encodedPath());
         assertEquals("room_control_user_id=9", add.getBody().readUtf8());
         waitUntil(() -> {

@@ -41,10 +41,8 @@ public class AddAlbumActivityTest extends AppTest {
         Activity activity = open("7");
         waitUntil(() -> texts(activity).contains("Spring talks"));
         click(activity.findViewById(R.id.tv_save));
-        RecordedRequest save = null;
-        for (RecordedRequest r = server.takeRequest(); save == null; r = server.takeRequest()) {
-            if (r.getPath().startsWith("/api/user/live_album/save")) save = r;
-        }
+        RecordedRequest save = request();
+        while (!save.getPath().startsWith("/api/user/live_album/save")) save = request();
         String body = save.getBody().readUtf8();
         assertTrue(body, body.contains("id=7") && body.contains("album_class=2") && body.contains("cover_image=c.png"));
         waitUntil(activity::isFinishing);

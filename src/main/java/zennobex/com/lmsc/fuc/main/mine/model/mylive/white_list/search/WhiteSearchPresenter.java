@@ -24,7 +24,7 @@ public class WhiteSearchPresenter extends BaseChildPresenter {
      * keyword.
      */
     public void loadData(BasePresenter.ProgressStyle mStyle, BasePresenter.RequestMode mode, String keyword, String type, String t_id, int page) {
-        requestData(mStyle, mDataManager.mUserService.whiteSearch(t_id, type, keyword), mode);
+        requestData(mStyle, mDataManager.mUserService.whiteSearch(type, t_id, keyword), mode);
     }
 
     /**

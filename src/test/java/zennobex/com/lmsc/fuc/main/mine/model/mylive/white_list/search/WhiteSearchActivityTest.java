@@ -31,14 +31,14 @@ public class WhiteSearchActivityTest extends AppTest {
         Activity activity = Robolectric.buildActivity(WhiteSearchActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.search_name)).setText("Jo");
         waitUntil(() -> texts(activity).contains("添加白名单"));
-        HttpUrl search = server.takeRequest().getRequestUrl();
+        HttpUrl search = request().getRequestUrl();
         assertEquals("1", search.queryParameter("type"));
         assertEquals("30", search.queryParameter("t_id"));
         assertEquals("Jo", search.queryParameter("keyword"));
 
         RecyclerView list = activity.findViewById(R.id.mow_recycleView);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
-        HttpUrl save = server.takeRequest().getRequestUrl();
+        HttpUrl save = request().getRequestUrl();
         assertEquals("/api/user/white/save", save.encodedPath());
         assertEquals("1", save.queryParameter("type"));
         assertEquals("30", save.queryParameter("t_id"));
