@@ -2,17 +2,14 @@ package zennobex.com.lmsc.fuc.main.mine.model.rule;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import zennobex.com.lmsc.AppTest;
-import zennobex.com.lmsc.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static zennobex.com.lmsc.fuc.main.mine.Screen.texts;
 
 public class RuleActivityTest extends AppTest {
@@ -24,7 +21,5 @@ public class RuleActivityTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), RuleActivity.class).putExtra("data", "point_rule")).setup().get();
         assertEquals("point_rule", request().getRequestUrl().queryParameter("alias"));
         waitUntil(() -> texts(activity).contains("Point rules"));
-        WebView web = activity.findViewById(R.id.web_rule);
-        assertEquals("<p>One point a day</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -87,7 +87,7 @@ public class AddAudioFragment extends BaseFragment<AddAudioPresenter,BaseModel> 
     private RxIntentHelper mRxCameraHelper;
     //声音Id
     private String mAudioId;
-    private Dialog2Window mDialog2Window = new Dialog2Window(mContext);
+    private Dialog2Window mDialog2Window;
 
     @Override
     protected AddAudioPresenter getChildPresenter() {
@@ -112,6 +112,7 @@ public class AddAudioFragment extends BaseFragment<AddAudioPresenter,BaseModel> 
             mPercent.add(i+"%");
         }
         mPresenter.albums();
+        mDialog2Window = new Dialog2Window(mContext);
         mDialog2Window.setMTilte("积分抵扣说明");
     }
 

@@ -31,10 +31,10 @@ public class AddControlActivityTest extends AppTest {
                 .on("/api/user/room_control/add", "{\"status\":0,\"message\":\"ok\"}"));
         Activity activity = Robolectric.buildActivity(AddControlActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.search_name)).setText("Gus");
-        waitUntil(() -> texts(activity).contains("Gus"));
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && texts(activity).contains("hi"));
         assertEquals("Gus", request().getRequestUrl().queryParameter("keyword"));
 
-        RecyclerView list = activity.findViewById(R.id.recycleView);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add).performClick();
         RecordedRequest add = request();
         assertEquals("/api/user/room_control/add", add.getRequestUrl().encodedPath());

@@ -30,13 +30,13 @@ public class WhiteSearchActivityTest extends AppTest {
                 .putExtra("type", "1").putExtra("t_id", "30");
         Activity activity = Robolectric.buildActivity(WhiteSearchActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.search_name)).setText("Jo");
-        waitUntil(() -> texts(activity).contains("添加白名单"));
+        RecyclerView list = activity.findViewById(R.id.mow_recycleView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && texts(activity).contains("hi"));
         HttpUrl search = request().getRequestUrl();
         assertEquals("1", search.queryParameter("type"));
         assertEquals("30", search.queryParameter("t_id"));
         assertEquals("Jo", search.queryParameter("keyword"));
 
-        RecyclerView list = activity.findViewById(R.id.mow_recycleView);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
         HttpUrl save = request().getRequestUrl();
         assertEquals("/api/user/white/save", save.encodedPath());
