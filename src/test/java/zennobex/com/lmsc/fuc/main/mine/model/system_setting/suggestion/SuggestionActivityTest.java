@@ -52,6 +52,7 @@ public class SuggestionActivityTest extends AppTest {
         ((EditText) activity.findViewById(R.id.et_suggestion_edit)).setText("The player stops");
         click(activity.findViewById(R.id.tv_suggestion_commit));
         assertEquals("/api/common/base64FileUpload", request().getRequestUrl().encodedPath());
+        waitUntil(() -> server.getRequestCount() >= 2);
         String feedback = request().getBody().readUtf8();
         assertTrue(feedback, feedback.contains("up%2F1.png") || feedback.contains("up/1.png"));
         waitUntil(() -> "感谢您的意见，我们会及时改进".equals(ShadowToast.getTextOfLatestToast()));
