@@ -45,8 +45,11 @@ public abstract class AppTest {
     public void stopServer() throws IOException {
         // Runs what is still queued: ButterKnife re-enables taps through a posted runnable, and a
         // dropped one would leave every later test's taps disabled.
-        shadowOf(Looper.getMainLooper()).idle();
-        server.shutdown();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            server.shutdown();
+        }
     }
 
     /** Queues a 200 reply with this JSON body. */
