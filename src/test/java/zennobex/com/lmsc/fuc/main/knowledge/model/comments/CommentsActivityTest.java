@@ -10,6 +10,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -72,8 +74,11 @@ public class CommentsActivityTest extends AppTest {
         send("Nice");
         String body = request().getBody().readUtf8();
         assertTrue(body, body.contains("audio_id=101") && body.contains("comment=Nice") && body.endsWith("pid="));
-        // the list is read again once the comment is in
-        waitUntil(() -> server.getRequestCount() == 3);
+        // the list is read again 200 ms after the comment is in
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return server.getRequestCount() == 3;
+        });
         assertEquals("/api/user/album_audio_comment", request().getRequestUrl().encodedPath());
     }
 
