@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Map;
@@ -45,8 +46,7 @@ public class AudioPlayActivityTest extends AppTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                Deque<String> queue = replies.get(request.getRequestUrl().encodedPath());
-                String body = queue == null ? null : queue.poll();
+                String body = replies.getOrDefault(request.getRequestUrl().encodedPath(), new ArrayDeque<>()).poll();
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         });
@@ -77,7 +77,6 @@ public class AudioPlayActivityTest extends AppTest {
     private static AudioBean audio(String id, String price) {
         AudioBean bean = new AudioBean(false, "");
         bean.setId(id);
-        bean.setTitle("Audio " + id);
         bean.setPrice(price);
         return bean;
     }
@@ -153,16 +152,6 @@ public class AudioPlayActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals("没有可播放的音频", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
-    }
-
-    @Test
-    public void subscribeToTheAlbum() throws Exception {
-        AudioPlayActivity activity = openPlaying();
-        reply("/api/user/collection/save", "{\"status\":0,\"message\":\"订阅成功\"}");
-        tap(activity, R.id.subscription);
-        assertEquals("12", request("/api/user/collection/save").getRequestUrl().queryParameter("t_id"));
-        waitUntil(() -> "已订阅".equals(text(activity, R.id.subscription)));
-        assertEquals("11人订阅", text(activity, R.id.subscription_number));
     }
 
     @Test

@@ -29,6 +29,7 @@ import zennobex.com.lmsc.fuc.main.knowledge.model.specialdetails.SpecialDetailsA
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LecturerInfoActivityTest extends AppTest {
@@ -125,6 +126,15 @@ public class LecturerInfoActivityTest extends AppTest {
         View info = tab(activity, 2, "简介");
         waitUntil(() -> "Teaches piano".equals(((TextView) info.findViewById(R.id.content)).getText().toString()));
         assertEquals("Hangzhou", ((TextView) info.findViewById(R.id.address)).getText().toString());
+    }
+
+    @Test
+    public void shopTabOpensAGoodsPage() throws Exception {
+        replies.put("/api/seller?goods", "{\"status\":0,\"message\":\"ok\",\"data\":{" + USER + ",\"goods\":{\"count\":1,\"list\":[{\"id\":\"77\",\"name\":\"Tea\",\"sale_price\":\"9\"}]}}}");
+        LecturerInfoActivity activity = open(LecturerInfoActivity.class);
+        RecyclerView goods = list(tab(activity, 3, "商店").findViewById(R.id.list), 1);
+        goods.getChildAt(0).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("GoodsDetail?id=77"));
     }
 
     @Test

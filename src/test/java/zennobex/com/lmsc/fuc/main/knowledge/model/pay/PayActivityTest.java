@@ -18,6 +18,7 @@ import java.util.List;
 import okhttp3.mockwebserver.RecordedRequest;
 import zennobex.com.lmsc.AppTest;
 import zennobex.com.lmsc.R;
+import zennobex.com.lmsc.fuc.login_register.login.LoginActivity;
 import zennobex.com.lmsc.lib.common.bus.AppBus;
 
 import static org.junit.Assert.assertEquals;
@@ -76,6 +77,15 @@ public class PayActivityTest extends AppTest {
         AppBus.getAppBus().unregister(this);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", bus.get(0));
+    }
+
+    @Test
+    public void signedOutOrderOpensSignIn() throws Exception {
+        reply("{\"status\":-1,\"message\":\"请重新登录\"}");
+        PayActivity activity = open(intent().putExtra("albumId", "12"));
+        request();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
