@@ -26,6 +26,7 @@ import zennobex.com.lmsc.fuc.main.knowledge.model.lecturer.album.AllAlbumActivit
 import zennobex.com.lmsc.fuc.main.knowledge.model.lecturer.audio.AllAudioActivity;
 import zennobex.com.lmsc.fuc.main.knowledge.model.lecturer.audio.AllMediaActivity;
 import zennobex.com.lmsc.fuc.main.knowledge.model.specialdetails.SpecialDetailsActivity;
+import zennobex.com.lmsc.lib.common.adapter.BaseQuickAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -161,6 +162,21 @@ public class LecturerInfoActivityTest extends AppTest {
         AllMediaActivity activity = open(AllMediaActivity.class);
         assertEquals(AudioPlayActivity.class.getName(), tapRow(activity, list(activity, R.id.mow_recycleView, 1), 0));
         assertEquals("共有1个音频", text(activity, R.id.res_count));
+    }
+
+    @Test
+    public void allAudioLoadsTheNextPage() throws Exception {
+        StringBuilder page = new StringBuilder(AUDIO);
+        for (int i = 1; i < 20; i++) page.append(",").append(AUDIO);
+        replies.put("/api/seller/audio", "{\"status\":0,\"message\":\"ok\",\"data\":{\"album\":{\"count\":21,\"list\":[" + page + "]}}}");
+        AllMediaActivity activity = open(AllMediaActivity.class);
+        RecyclerView audio = activity.findViewById(R.id.mow_recycleView);
+        waitUntil(() -> audio.getAdapter().getItemCount() >= 20);
+        replies.put("/api/seller/audio", "{\"status\":0,\"message\":\"ok\",\"data\":{\"album\":{\"count\":21,\"list\":[" + AUDIO + "]}}}");
+        // the list reached its end: the adapter asks for more
+        activity.onLoadMoreRequested();
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) audio.getAdapter()).getData().size() == 21);
+        assertEquals(2, server.getRequestCount());
     }
 
     @Test

@@ -112,7 +112,7 @@ public class AllMediaActivity extends BaseSwipeRefreshActivity<AllMediaPresenter
                 // positions stay aligned.
                 addData(lecturerInfoModel.getData().getAlbum().getList());
                 mChildAdapter.addData(lecturerInfoModel.getData().getAlbum().getList());
-                if (lecturerInfoModel.getData().getLive().getList().size() <= 20) {
+                if (lecturerInfoModel.getData().getAlbum().getList().size() <= 20) {
                     mChildAdapter.loadMoreEnd(false);
                 } else {
                     mChildAdapter.loadMoreComplete();
