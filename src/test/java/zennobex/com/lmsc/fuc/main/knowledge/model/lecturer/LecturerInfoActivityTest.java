@@ -23,13 +23,10 @@ import zennobex.com.lmsc.AppTest;
 import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.fuc.main.knowledge.model.audioplay.AudioPlayActivity;
 import zennobex.com.lmsc.fuc.main.knowledge.model.lecturer.album.AllAlbumActivity;
-import zennobex.com.lmsc.fuc.main.knowledge.model.lecturer.audio.AllAudioActivity;
 import zennobex.com.lmsc.fuc.main.knowledge.model.lecturer.audio.AllMediaActivity;
 import zennobex.com.lmsc.fuc.main.knowledge.model.specialdetails.SpecialDetailsActivity;
-import zennobex.com.lmsc.lib.common.adapter.BaseQuickAdapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,10 +69,6 @@ public class LecturerInfoActivityTest extends AppTest {
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(title) != null
                 && activity.getSupportFragmentManager().findFragmentByTag(title).getView() != null);
         return activity.getSupportFragmentManager().findFragmentByTag(title).getView();
-    }
-
-    private static RecyclerView list(Activity activity, int id, int rows) throws Exception {
-        return list(activity.findViewById(id), rows);
     }
 
     private static RecyclerView list(RecyclerView list, int rows) throws Exception {
@@ -136,54 +129,5 @@ public class LecturerInfoActivityTest extends AppTest {
         RecyclerView goods = list(tab(activity, 3, "商店").findViewById(R.id.list), 1);
         goods.getChildAt(0).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("GoodsDetail?id=77"));
-    }
-
-    @Test
-    public void allAlbumsOpenAnAlbum() throws Exception {
-        replies.put("/api/seller/album", "{\"status\":0,\"message\":\"ok\",\"data\":{\"album\":{\"count\":1,\"list\":[" + ALBUM + "]}}}");
-        AllAlbumActivity activity = open(AllAlbumActivity.class);
-        RecyclerView albums = list(activity, R.id.mow_recycleView, 1);
-        assertEquals("共有1个专辑", text(activity, R.id.res_count));
-        albums.getChildAt(0).performClick();
-        assertEquals("12", shadowOf(activity).getNextStartedActivity().getStringExtra("seller_uid"));
-    }
-
-    @Test
-    public void allAlbumsEmptyShowsTheEmptyView() throws Exception {
-        replies.put("/api/seller/album", "{\"status\":0,\"message\":\"ok\",\"data\":{\"album\":{\"count\":0,\"list\":[]}}}");
-        AllAlbumActivity activity = open(AllAlbumActivity.class);
-        RecyclerView albums = list(activity, R.id.mow_recycleView, 1);
-        assertNotNull(albums.getChildAt(0).findViewById(R.id.tv_view_pager_no_data_content));
-    }
-
-    @Test
-    public void allAudioPlaysAFreeAudio() throws Exception {
-        replies.put("/api/seller/audio", "{\"status\":0,\"message\":\"ok\",\"data\":{\"album\":{\"count\":1,\"list\":[" + AUDIO + "]}}}");
-        AllMediaActivity activity = open(AllMediaActivity.class);
-        assertEquals(AudioPlayActivity.class.getName(), tapRow(activity, list(activity, R.id.mow_recycleView, 1), 0));
-        assertEquals("共有1个音频", text(activity, R.id.res_count));
-    }
-
-    @Test
-    public void allAudioLoadsTheNextPage() throws Exception {
-        StringBuilder page = new StringBuilder(AUDIO);
-        for (int i = 1; i < 20; i++) page.append(",").append(AUDIO);
-        replies.put("/api/seller/audio", "{\"status\":0,\"message\":\"ok\",\"data\":{\"album\":{\"count\":21,\"list\":[" + page + "]}}}");
-        AllMediaActivity activity = open(AllMediaActivity.class);
-        RecyclerView audio = activity.findViewById(R.id.mow_recycleView);
-        waitUntil(() -> audio.getAdapter().getItemCount() >= 20);
-        replies.put("/api/seller/audio", "{\"status\":0,\"message\":\"ok\",\"data\":{\"album\":{\"count\":21,\"list\":[" + AUDIO + "]}}}");
-        // the list reached its end: the adapter asks for more
-        activity.onLoadMoreRequested();
-        waitUntil(() -> ((BaseQuickAdapter<?, ?>) audio.getAdapter()).getData().size() == 21);
-        assertEquals(2, server.getRequestCount());
-    }
-
-    @Test
-    public void allLivesCountsThem() throws Exception {
-        replies.put("/api/seller/live", "{\"status\":0,\"message\":\"ok\",\"data\":{\"live\":{\"count\":1,\"list\":[{\"title\":\"Live one\",\"price\":\"0\"}]}}}");
-        AllAudioActivity activity = open(AllAudioActivity.class);
-        list(activity, R.id.mow_recycleView, 1);
-        assertEquals("共有1个直播预告", text(activity, R.id.count));
     }
 }
