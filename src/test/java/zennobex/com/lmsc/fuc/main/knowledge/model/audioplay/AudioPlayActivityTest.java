@@ -128,8 +128,8 @@ public class AudioPlayActivityTest extends AppTest {
         reply(BARRAGE_PATH, BARRAGE);
         tap(activity, R.id.next);
         assertEquals("102", request(DIALOG).getRequestUrl().queryParameter("t_id"));
-        assertEquals("102", request(PLAY).getRequestUrl().queryParameter("id"));
         waitUntil(() -> "Audio 102".equals(text(activity, R.id.title)) && activity.findViewById(R.id.play).isSelected());
+        assertEquals("102", request(PLAY).getRequestUrl().queryParameter("id"));
     }
 
     @Test
