@@ -37,7 +37,13 @@ public class Realm implements Closeable {
     }
 
     public static synchronized void init(Context context) {
-        sContext = context.getApplicationContext();
+        Context application = context.getApplicationContext();
+        if (application != sContext) {
+            // the in-memory store lives as long as the application that opened it
+            STORE.clear();
+            sVersion++;
+        }
+        sContext = application;
     }
 
     public static synchronized Realm getDefaultInstance() {

@@ -37,6 +37,14 @@ public abstract class AppTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // Other static state that would carry screens and paths of earlier tests into this one:
+        // the event bus (with the screens registered on it) and FileProvider's cached roots.
+        java.lang.reflect.Field bus = zennobex.com.lmsc.lib.common.bus.AppBus.class.getDeclaredField("sAppBus");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         server = new MockWebServer();
         server.start(PORT);
     }
