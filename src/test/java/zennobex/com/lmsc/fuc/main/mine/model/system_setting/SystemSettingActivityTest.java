@@ -60,4 +60,19 @@ public class SystemSettingActivityTest extends AppTest {
         click(activity.findViewById(R.id.fl_system_setting_check_version_layout));
         waitUntil(() -> "当前是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void clearCacheEmptiesTheCacheFolderAndShowsItsSize() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        java.io.File cached = new java.io.File(context.getCacheDir(), "img/a.bin");
+        cached.getParentFile().mkdirs();
+        java.nio.file.Files.write(cached.toPath(), new byte[3 * 1024 * 1024]);
+        Activity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        android.widget.TextView size = activity.findViewById(R.id.tv_system_setting_cache_size);
+        assertTrue(size.getText().toString(), size.getText().toString().startsWith("3"));
+        assertTrue(size.getText().toString(), size.getText().toString().endsWith("MB"));
+        click(activity.findViewById(R.id.fl_system_setting_clear_cache_layout));
+        assertFalse(cached.exists());
+        assertTrue(size.getText().toString(), size.getText().toString().matches("0(\\.0+)?B"));
+    }
 }
