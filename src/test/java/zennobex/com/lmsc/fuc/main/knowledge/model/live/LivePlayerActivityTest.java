@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -92,5 +94,48 @@ public class LivePlayerActivityTest extends ViewerRoom {
         ViewPager banner = activity.findViewById(R.id.icon_banner);
         waitUntil(() -> banner.getVisibility() == View.VISIBLE && banner.getAdapter().getCount() == 2);
         assertEquals(1, banner.getCurrentItem());
+    }
+
+    @Test
+    public void sendGiftFromThePopup() throws Exception {
+        open("0");
+        waitUntil(() -> shows("enter", "Me"));
+        waitUntil(() -> {
+            tap(activity.findViewById(R.id.gift));
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("2.5K >", ((TextView) panel.findViewById(R.id.gold)).getText().toString());
+        panel.findViewById(R.id.send).performClick();
+        assertEquals("请选择礼物！", ShadowToast.getTextOfLatestToast());
+
+        ViewPager pages = panel.findViewById(R.id.viewPager);
+        RecyclerView gifts = (RecyclerView) pages.getChildAt(0);
+        tapRow(gifts, 0);
+        gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item).performClick();
+        panel.findViewById(R.id.send).performClick();
+        waitUntil(() -> sent("/api/live_gift/send") != null);
+        assertEquals("room_id=12&to_user_id=3&gift_id=1&num=1", sent("/api/live_gift/send").getBody().readUtf8());
+        // the room's gold (100 at join) grows by the gift once sent and once more as the room hears it
+        TextView gold = activity.findViewById(R.id.gold);
+        waitUntil(() -> "120".equals(gold.getText().toString()));
+        assertTrue(shows("gift", null));
+    }
+
+    @Test
+    public void everyFifthTapSendsALike() throws Exception {
+        open("0");
+        waitUntil(() -> shows("enter", "Me"));
+        // a tap is a press shorter than 100 ms; taps 1 to 4 give hearts only
+        while (activity.likeCount < 4) tapScreen();
+        assertFalse(shows("like", "Me"));
+        while (activity.likeCount < 5) tapScreen();
+        assertTrue(shows("like", "Me"));
+    }
+
+    private void tapScreen() {
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
