@@ -2,6 +2,9 @@ package zennobex.com.lmsc.fuc.main.knowledge.model.live;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.common.bean.MsgCommon;
 import zennobex.com.lmsc.fuc.main.knowledge.model.live.adapter.LiveMsgAdapter;
+import zennobex.com.lmsc.fuc.main.knowledge.model.live.popup.MusicPopup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,9 +32,9 @@ public class PushLiveActivityTest extends LiveRoom {
     public void room() {
         replies.put("/api/room/in", "{\"status\":0,\"data\":{\"chat_room_id\":\"cr12\",\"views\":0,\"income_gold\":0,\"ppt\":\"\"}}");
         replies.put("/api/user/info", "{\"status\":0,\"data\":{\"user\":{\"id\":\"7\",\"nickname\":\"Me\",\"header\":\"/h7.png\",\"v\":\"3\"},\"vip\":{\"name\":\"\",\"icon\":\"\"}}}");
-        replies.put("/api/user/resource", "{\"status\":0,\"data\":{\"count\":0,\"list\":[]}}");
-        replies.put("/api/seller", "{\"status\":0,\"data\":{\"hasFans\":0,\"user\":{\"nickname\":\"Host\"},\"goods\":{\"count\":0,\"list\":[]}}}");
-        replies.put("/api/user/room_action", "{\"status\":0,\"data\":{\"count\":0,\"list\":[]}}");
+        replies.put("/api/user/resource", "{\"status\":0,\"data\":{\"count\":1,\"list\":[{\"id\":\"3\",\"name\":\"Rain song\",\"content\":\"/m.mp3\",\"other\":\"90\"}]}}");
+        replies.put("/api/seller", "{\"status\":0,\"data\":{\"hasFans\":0,\"user\":{\"nickname\":\"Host\"},\"goods\":{\"count\":1,\"list\":[{\"id\":\"55\",\"name\":\"Tea set\",\"default_image\":\"/t.png\",\"sale_price\":\"99\"}]}}}");
+        replies.put("/api/user/room_action", "{\"status\":0,\"data\":{\"count\":1,\"list\":[{\"user_id\":8,\"nickname\":\"Loud\"}]}}");
         replies.put("/api/user/wallet", "{\"status\":0,\"data\":{\"gold\":\"0\",\"point\":\"0\"}}");
         replies.put("/api/room/viewer", "{\"status\":0,\"data\":[]}");
         replies.put("/api/live_gift", "{\"status\":0,\"data\":[]}");
@@ -71,5 +75,57 @@ public class PushLiveActivityTest extends LiveRoom {
         assertTrue(income.isShowing());
         income.getContentView().findViewById(R.id.v_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Lays the list out (as the next frame would) and returns its row at this position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void musicPopupPlaysAPickedTrack() throws Exception {
+        waitUntil(() -> sent("/api/user/resource") != null && activity.findViewById(R.id.v_music) != null);
+        waitUntil(() -> {
+            tap(activity.findViewById(R.id.v_music));
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        View music = popup();
+        View track = row(music.findViewById(R.id.v_music_list), 0);
+        assertEquals("Rain song", ((TextView) track.findViewById(R.id.v_name)).getText().toString());
+        track.findViewById(R.id.v_item).performClick();
+        ((CheckBox) music.findViewById(R.id.v_play)).setChecked(true);
+        assertTrue(((MusicPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()).isPlay());
+    }
+
+    @Test
+    public void userManagerPopupUnmutesAViewer() throws Exception {
+        waitUntil(() -> sent("/api/user/room_action") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(R.id.v_manager));
+        View muted = row(popup().findViewById(R.id.v_list), 0);
+        assertEquals("Loud", ((TextView) muted.findViewById(R.id.v_name)).getText().toString());
+        muted.findViewById(R.id.v_relieve).performClick();
+        waitUntil(() -> sent("/api/user/room_action/del") != null);
+        assertEquals("room_id=cr12&action=0&uid=8", sent("/api/user/room_action/del").getBody().readUtf8());
+    }
+
+    @Test
+    public void shopPopupOpensAGood() throws Exception {
+        waitUntil(() -> sent("/api/seller") != null);
+        waitUntil(() -> {
+            tap(activity.findViewById(R.id.v_shop));
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        View good = row(popup().findViewById(R.id.v_list), 0);
+        assertEquals("Tea set", ((TextView) good.findViewById(R.id.v_name)).getText().toString());
+        good.findViewById(R.id.v_play).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").endsWith("GoodsDetail?id=55"));
     }
 }
