@@ -2,10 +2,13 @@ package zennobex.com.lmsc.fuc.main.mine.model.collect.download;
 
 import android.app.Activity;
 
+import android.support.v4.view.ViewPager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import zennobex.com.lmsc.AppTest;
+import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.common.bean.DownLoadAlbumInfo;
 import zennobex.com.lmsc.common.bean.DownLoadAudioInfo;
 import zennobex.com.lmsc.common.data.realm.AudioDataBase;
@@ -34,5 +37,23 @@ public class DownLoadActivityTest extends AppTest {
         Activity activity = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("[宋词选读][第一讲]"));
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("[1集]"));
+    }
+
+    @Test
+    public void unfinishedDownloadIsListedAsPaused() throws Exception {
+        signIn("7");
+        DownLoadAudioInfo audio = new DownLoadAudioInfo();
+        audio.setId("s78");
+        audio.setAlbum_id("a78");
+        audio.setTitle("第二讲");
+        audio.setReadLength(512);
+        audio.setCountLength(1024);
+        audio.setState(1);
+        MowApplication.getDataManager().mAudioDataBase.saveAudio(audio);
+
+        Activity activity = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(2);
+        // no download task runs after a restart, so the row is marked paused
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("[已暂停][第二讲][][512.000B/1.000KB]"));
     }
 }
