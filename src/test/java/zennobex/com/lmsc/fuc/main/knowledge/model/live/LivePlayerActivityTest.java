@@ -100,6 +100,15 @@ public class LivePlayerActivityTest extends ViewerRoom {
     public void sendGiftFromThePopup() throws Exception {
         open("0");
         waitUntil(() -> shows("enter", "Me"));
+        // the gift panel needs the wallet's reply first
+        java.lang.reflect.Field wallet = zennobex.com.lmsc.fuc.main.knowledge.model.live.view.fragment.PlayerChatFragment.class.getDeclaredField("mMyWalletBean");
+        wallet.setAccessible(true);
+        waitUntil(() -> {
+            for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof zennobex.com.lmsc.fuc.main.knowledge.model.live.view.fragment.PlayerChatFragment && wallet.get(f) != null) return true;
+            }
+            return false;
+        });
         waitUntil(() -> {
             tap(activity.findViewById(R.id.gift));
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;

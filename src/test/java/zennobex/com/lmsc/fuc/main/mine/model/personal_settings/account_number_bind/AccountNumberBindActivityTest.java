@@ -63,7 +63,8 @@ public class AccountNumberBindActivityTest extends AppTest {
     public void weChatIsBoundWithTheAuthorizationCode() throws Exception {
         Activity activity = open("[{\"account_type\":\"0\",\"other\":{\"unique_id\":\"13800138000\"}}]");
         TextView weChat = activity.findViewById(R.id.tv_account_number_bind_weiChat);
-        assertEquals("13800138000", ((TextView) activity.findViewById(R.id.tv_account_number_phone)).getText().toString());
+        TextView phone = activity.findViewById(R.id.tv_account_number_phone);
+        waitUntil(() -> "13800138000".equals(phone.getText().toString()));
         assertEquals("去绑定", weChat.getText().toString());
         // With no WeChat app here the SDK reports it not installed; its callback screen posts the code.
         click(activity.findViewById(R.id.fl_account_number_bind_weiChat_layout));
