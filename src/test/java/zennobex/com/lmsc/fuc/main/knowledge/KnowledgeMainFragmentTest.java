@@ -103,8 +103,11 @@ public class KnowledgeMainFragmentTest extends AppTest {
         final Activity main = openTab("{\"status\":0,\"message\":\"ok\",\"data\":{\"list\":[" + page + "]}}");
         final RecyclerView list = main.findViewById(R.id.mow_recycleView);
         waitUntil(() -> list.getAdapter().getItemCount() >= 21);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitUntil(() -> Screen.asked(asked, "/api/knowledge/album?album_class_id=7&cur_page=2"));
+        waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return Screen.asked(asked, "/api/knowledge/album?album_class_id=7&cur_page=2");
+        });
         waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 21);
     }
 
