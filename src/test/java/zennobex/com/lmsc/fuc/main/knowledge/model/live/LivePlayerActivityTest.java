@@ -46,7 +46,7 @@ public class LivePlayerActivityTest extends ViewerRoom {
         roomSends("cr12", "{\"cmd\":\"user\",\"userId\":\"9\",\"name\":\"Other\",\"text\":\"hello\"}");
         waitUntil(() -> shows(null, "Other"));
         RecyclerView rank = activity.findViewById(R.id.rank_list);
-        assertEquals(1, rank.getAdapter().getItemCount());
+        waitUntil(() -> rank.getAdapter().getItemCount() == 1);
 
         // a gift from another viewer adds to the room's gold (100 at join)
         roomSends("cr12", "{\"cmd\":\"gift\",\"userId\":\"9\",\"name\":\"Other\",\"giftId\":1,\"giftName\":\"Rose\",\"giftNum\":2,\"giftCost\":10}");
