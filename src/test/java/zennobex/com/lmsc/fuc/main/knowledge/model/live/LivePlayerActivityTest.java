@@ -78,7 +78,7 @@ public class LivePlayerActivityTest extends ViewerRoom {
     public void paidRoomAsksToPay() throws Exception {
         replies.put("/api/user/payment_log/dialog", "{\"status\":0,\"data\":{\"dialog\":1}}");
         open("9.9");
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitUntil(() -> shows("enter", "Me") && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertEquals("/api/user/payment_log/dialog?topic=live&t_id=12", sent("/api/user/payment_log/dialog").getPath().replaceAll("&user_id.*", ""));
         View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("￥ 9.9", ((Button) pay.findViewById(R.id.pay_audio)).getText().toString());
