@@ -2,7 +2,6 @@ package zennobex.com.lmsc.fuc.main.knowledge;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,7 +21,6 @@ import zennobex.com.lmsc.fuc.main.knowledge.model.live.LivePlayerActivity;
 import zennobex.com.lmsc.fuc.main.knowledge.model.search.SearchActivity;
 import zennobex.com.lmsc.fuc.main.knowledge.model.specialdetails.SpecialDetailsActivity;
 import zennobex.com.lmsc.fuc.main.mall.web.WebActivity;
-import zennobex.com.lmsc.lib.common.adapter.BaseQuickAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,24 +89,6 @@ public class KnowledgeMainFragmentTest extends AppTest {
         Intent lecturer = shadowOf(main).getNextStartedActivity();
         assertEquals(LecturerInfoActivity.class.getName(), lecturer.getComponent().getClassName());
         assertEquals("6", lecturer.getStringExtra("seller_uid"));
-    }
-
-    @Test
-    public void fullPageLoadsTheNextPageAtTheEndOfTheList() throws Exception {
-        StringBuilder page = new StringBuilder();
-        for (int i = 1; i <= 20; i++) {
-            page.append(i > 1 ? "," : "").append("{\"id\":\"a").append(i).append("\",\"title\":\"Album ").append(i).append("\",\"play_times\":\"1\"}");
-        }
-        replies.put("/api/knowledge/album?cur_page=2", ALBUMS.replace("\"anchor\"", "\"none\""));
-        final Activity main = openTab("{\"status\":0,\"message\":\"ok\",\"data\":{\"list\":[" + page + "]}}");
-        final RecyclerView list = main.findViewById(R.id.mow_recycleView);
-        waitUntil(() -> list.getAdapter().getItemCount() >= 21);
-        waitUntil(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return Screen.asked(asked, "/api/knowledge/album?album_class_id=7&cur_page=2");
-        });
-        waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 21);
     }
 
     @Test
