@@ -27,12 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class RequestFlowTest extends AppTest {
 
-    /** Answers the on/off request with this reply; every other request gets an empty list. */
+    /** Answers the on/off and chat-token requests with this reply; every other request gets an empty list. */
     private void answerOnOff(final MockResponse onOff) {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return request.getPath().startsWith("/api/user/info/onoff") ? onOff
+                return request.getPath().startsWith("/api/user/info/onoff") || request.getPath().startsWith("/api/chat/token") ? onOff
                         : new MockResponse().setBody("{\"status\":0,\"message\":\"ok\",\"data\":[]}");
             }
         });
@@ -57,12 +57,14 @@ public class RequestFlowTest extends AppTest {
     }
 
     @Test
-    public void tokenOutReplyAsksForSignIn() throws Exception {
+    public void tokenOutRepliesAskForSignInOnce() throws Exception {
+        signIn("9"); // the main screen then asks for the chat token too: both replies say the sign is out
         answerOnOff(new MockResponse().setBody("{\"status\":-1,\"message\":\"Please sign in again\",\"data\":null}"));
         MainActivity activity = open();
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        waitUntil(() -> "Please sign in again".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Please sign in again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package zennobex.com.lmsc.fuc.main;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,6 +9,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.IRongCallback;
@@ -80,6 +83,16 @@ public class MainActivityTest extends AppTest {
         tabs(activity).getTabWidget().getChildTabViewAt(1).performClick();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_view) instanceof MallFragment);
         assertEquals(1, tabs(activity).getCurrentTab());
+    }
+
+    @Test
+    public void restartWithATypeTurnsTheRunningMainScreenToItsTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        // singleTask: a restart reaches this screen's onNewIntent instead of stacking a second one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode);
+        controller.newIntent(new Intent(activity, MainActivity.class).putExtra("type", 2));
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.main_content_view) instanceof MallFragment);
     }
 
     @Test

@@ -34,10 +34,7 @@ public class SecurityActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.container, new SecurityFragment()).commit();
     }
 
-    /**
-     * This opens MainActivity, not this screen, so callers of start() skip the security questions.
-     */
     public static void start(Activity activity) {
-        activity.startActivity(new Intent(activity,MainActivity.class));
+        activity.startActivity(new Intent(activity,SecurityActivity.class));
     }
 }

@@ -161,12 +161,10 @@ public class SecurityFragment extends BaseFragment<SecurityPresenter, BaseModel>
             // 第一次恢复数据,密保的顺序和数量是所有的
             try {
                 JSONObject j = new JSONObject(security);
-                // Saved answers fill the slots in catalogue order, not saved order. getString
-                // throws on the first id absent from the JSON, which ends the loop, so only
-                // answers found before that id are kept.
+                // Saved answers fill the slots in catalogue order, not saved order.
                 for (int i = 0; i < mQuestion.size(); i++) {
 
-                    String answer = j.getString(mQuestion.get(i).getId());
+                    String answer = j.optString(mQuestion.get(i).getId());
 
                     if (!TextUtils.isEmpty(answer)) {
                         Answer item = new Answer();

@@ -57,7 +57,7 @@ import zennobex.com.lmsc.fuc.main.mine.model.award.WawrdActivity;
 import zennobex.com.lmsc.fuc.main.mine.model.collect.CollectActivity;
 import zennobex.com.lmsc.fuc.main.mine.model.fans.FansActivity;
 import zennobex.com.lmsc.fuc.main.mine.model.follow.FollowActivity;
-import zennobex.com.lmsc.fuc.main.mine.model.integral.IntegralActivity;
+import zennobex.com.lmsc.fuc.main.mine.model.nobility.NobilityActivity;
 import zennobex.com.lmsc.fuc.main.mine.model.invitesetting.InviteSettingActivity;
 import zennobex.com.lmsc.fuc.main.mine.model.myactivity.MyActivity;
 import zennobex.com.lmsc.fuc.main.mine.model.mylevel.MyLevelActivity;
@@ -447,7 +447,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                  hasLogin().subscribe(new SafeSubscriber<IntentModel>() {
                      @Override
                      public void onNext(IntentModel model) {
-                         Intent intent = new Intent(mContext, IntegralActivity.class);
+                         Intent intent = new Intent(mContext, NobilityActivity.class);
                          startActivity(intent);
                      }
                  });

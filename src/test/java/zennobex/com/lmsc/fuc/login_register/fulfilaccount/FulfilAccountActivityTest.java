@@ -14,7 +14,7 @@ import okhttp3.HttpUrl;
 import zennobex.com.lmsc.AppTest;
 import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.fuc.MowApplication;
-import zennobex.com.lmsc.fuc.main.MainActivity;
+import zennobex.com.lmsc.fuc.login_register.security.SecurityActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +44,7 @@ public class FulfilAccountActivityTest extends AppTest {
         assertEquals("li42", url.queryParameter("account"));
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("42", MowApplication.getDataManager().mSharedPreferenceUtil.getUserId());
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SecurityActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -14,7 +14,7 @@ import zennobex.com.lmsc.AppTest;
 import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.fuc.MowApplication;
 import zennobex.com.lmsc.fuc.login_register.PathReplies;
-import zennobex.com.lmsc.fuc.main.MainActivity;
+import zennobex.com.lmsc.fuc.login_register.security.SecurityActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,9 +58,9 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("1234", account.queryParameter("code"));
         assertEquals("secret1", account.queryParameter("confirm_password"));
         waitUntil(() -> "42".equals(MowApplication.getDataManager().mSharedPreferenceUtil.getUserId()));
-        // SecurityActivity.start leads on to the main screen
+        // SecurityActivity.start leads on to the security questions
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SecurityActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -74,11 +74,12 @@ public class SecurityActivityTest extends AppTest {
 
     @Test
     public void savedAnswersFillTheSlots() throws Exception {
-        reply(QUESTIONS.replace("\"security\":\"\"", "\"security\":\"{\\\"1\\\":\\\"x\\\",\\\"2\\\":\\\"y\\\",\\\"3\\\":\\\"z\\\"}\""));
+        // no answer saved for question 2: the answers after it still fill the next slots
+        reply(QUESTIONS.replace("\"security\":\"\"", "\"security\":\"{\\\"1\\\":\\\"x\\\",\\\"3\\\":\\\"z\\\"}\""));
         Activity activity = open();
         TextView answer2 = activity.findViewById(R.id.et_answer_2);
-        waitUntil(() -> "y".equals(answer2.getText().toString()));
-        assertEquals("Q two", ((TextView) activity.findViewById(R.id.tv_question_2)).getText().toString());
+        waitUntil(() -> "z".equals(answer2.getText().toString()));
+        assertEquals("Q three", ((TextView) activity.findViewById(R.id.tv_question_2)).getText().toString());
     }
 
     @Test

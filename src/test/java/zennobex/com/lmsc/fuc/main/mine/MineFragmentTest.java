@@ -11,6 +11,7 @@ import zennobex.com.lmsc.AppTest;
 import static zennobex.com.lmsc.fuc.main.mine.Clicks.click;
 import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.fuc.main.MainActivity;
+import zennobex.com.lmsc.fuc.main.mine.model.nobility.NobilityActivity;
 import zennobex.com.lmsc.fuc.main.mine.model.personal_settings.PersonalSettingActivity;
 import zennobex.com.lmsc.fuc.main.mine.model.signin.SignInActivity;
 
@@ -52,5 +53,7 @@ public class MineFragmentTest extends AppTest {
         assertEquals(1, signIn.getIntExtra("content", 0));
         click(main.findViewById(R.id.iv_mine_setting_icon));
         assertEquals(PersonalSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main.findViewById(R.id.tv_mine_list_open_nobility)); // 开通贵族
+        assertEquals(NobilityActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -129,8 +129,7 @@ public class FollowFragment extends BaseSwipeRefreshFragment<FollowPresenter, Ba
             }
         } else if (model instanceof CollectionModel) {
             showToast("取消关注成功");
-            // After a follow change, the list is requested again in REFRESH mode with the current
-            // mPage value.
+            mPage = 1;
             mPresenter.loadData("1", "0", mT_user_id, "", mPage, BasePresenter.RequestMode.REFRESH);
         }
     }

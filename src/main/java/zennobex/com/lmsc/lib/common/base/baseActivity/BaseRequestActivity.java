@@ -150,13 +150,10 @@ public abstract class BaseRequestActivity<T extends BasePresenter, V extends Bas
         }
     }
 
-    /**
-     * isFirstTokenOut is never set to false here, so every call opens the login screen;
-     * synchronized serialises the calls but does not drop repeats.
-     */
     @Override
     public synchronized void tokenOut() {
         if (isFirstTokenOut) {
+            isFirstTokenOut = false;
             Intent intent = new Intent();
             // The login screen is addressed by package and class name, so renaming or moving that
             // activity breaks this call without any compile error.

@@ -320,12 +320,10 @@ public abstract class BaseFragment<T extends BasePresenter, K extends BaseModel>
 
     private boolean isFirstTokenOut = true;
 
-    /**
-     * isFirstTokenOut is never cleared, so every call opens the login screen.
-     */
     @Override
     public void tokenOut() {
         if (isFirstTokenOut) {
+            isFirstTokenOut = false;
             Intent intent = new Intent();
             // The login screen is named by package and class string, so moving that activity
             // breaks this call at runtime only.

@@ -6,15 +6,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import zennobex.com.lmsc.AppTest;
 import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.fuc.main.MainActivity;
 import zennobex.com.lmsc.fuc.main.chat.ChatScreens;
 import zennobex.com.lmsc.fuc.main.chat.follow.FollowFragment;
+import zennobex.com.lmsc.fuc.main.knowledge.Screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,16 +27,10 @@ public class FansFragmentTest extends AppTest {
 
     @Test
     public void fansAndFollowsAreListed() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest r) {
-                if (!r.getRequestUrl().encodedPath().equals("/api/user/collection")) return new MockResponse().setResponseCode(404);
-                String list = "1".equals(r.getRequestUrl().queryParameter("t_id"))
-                        ? "{\"count\":1,\"list\":[{\"id\":\"5\",\"nickname\":\"Fan 5\",\"hasFans\":\"1\"}]}"
-                        : "{\"total\":1,\"count\":1,\"list\":[{\"id\":\"6\",\"nickname\":\"Followed 6\"}]}";
-                return new MockResponse().setBody("{\"status\":0,\"message\":\"ok\",\"data\":" + list + "}");
-            }
-        });
+        Map<String, String> replies = new HashMap<>();
+        replies.put("/api/user/collection?t_id=1", "{\"status\":0,\"message\":\"ok\",\"data\":{\"count\":1,\"list\":[{\"id\":\"5\",\"nickname\":\"Fan 5\",\"hasFans\":\"1\"}]}}");
+        replies.put("/api/user/collection", "{\"status\":0,\"message\":\"ok\",\"data\":{\"total\":1,\"count\":1,\"list\":[{\"id\":\"6\",\"nickname\":\"Followed 6\"}]}}");
+        List<String> asked = Screen.route(server, replies);
         signIn("42");
         MainActivity main = ChatScreens.openChatTab();
         TabLayout tabs = main.findViewById(R.id.mTabLayout);
@@ -47,5 +44,11 @@ public class FansFragmentTest extends AppTest {
         View follows = ChatScreens.page(main, FollowFragment.class).getView();
         waitUntil(() -> follows.findViewById(R.id.tv_user_name) != null);
         assertEquals("Followed 6", ((TextView) follows.findViewById(R.id.tv_user_name)).getText().toString());
+
+        // unfollowing reloads the follows from their first page
+        Screen.click(follows.findViewById(R.id.tv_delete));
+        Screen.click(Screen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        waitUntil(() -> Screen.asked(asked, "/api/user/collection/save?t_id=6&")
+                && asked.get(asked.size() - 1).startsWith("/api/user/collection?cur_page=1&"));
     }
 }

@@ -69,7 +69,7 @@ public class WawrdActivity
   }
 
   @Override protected void requestAfterInitData() {
-    mPresenter.headhunter(mPage);
+    mPresenter.headhunter(mPage, BasePresenter.RequestMode.FIRST);
   }
 
   @Override protected BaseQuickAdapter<WawrdModel.DataBean.ListBean, BaseViewHolder> getChildAdapter() {
@@ -85,11 +85,11 @@ public class WawrdActivity
    */
   @Override protected void onChildRefresh() {
     mPage = 1;
-    mPresenter.headhunter(mPage);
+    mPresenter.headhunter(mPage, BasePresenter.RequestMode.FIRST);
   }
 
   @Override protected void onLoadMore() {
-    mPresenter.headhunter(mPage);
+    mPresenter.headhunter(mPage, BasePresenter.RequestMode.LOADMORE);
   }
 
   @Override protected void initListener() {

@@ -128,6 +128,7 @@ public class FollowFragment extends BaseSwipeRefreshFragment<FollowPresenter,Bas
             }
         } else if (model instanceof CollectionModel) {
             showToast("取消关注成功");
+            mPage = 1;
             mPresenter.loadData("1",
                                                     "0",
                                                     mT_user_id,

@@ -56,7 +56,7 @@ public class WawrdDetailActivity extends BaseSwipeRefreshActivity<WawrdDetailPre
         // Reads the "id" extra from the launching intent; it is passed to every page request, and
         // a missing extra is passed as null.
         mId = getIntent().getStringExtra("id");
-        mPresenter.withdraw(mPage,mId);
+        mPresenter.withdraw(mPage, mId, BasePresenter.RequestMode.FIRST);
     }
 
     @Override
@@ -74,12 +74,12 @@ public class WawrdDetailActivity extends BaseSwipeRefreshActivity<WawrdDetailPre
         // A refresh restarts at page 1. mPage only moves forward in requestSuccess, when a page
         // actually returns rows.
         mPage = 1;
-        mPresenter.withdraw(mPage, mId);
+        mPresenter.withdraw(mPage, mId, BasePresenter.RequestMode.FIRST);
     }
 
     @Override
     protected void onLoadMore() {
-        mPresenter.withdraw(mPage, mId);
+        mPresenter.withdraw(mPage, mId, BasePresenter.RequestMode.LOADMORE);
     }
 
     @Override

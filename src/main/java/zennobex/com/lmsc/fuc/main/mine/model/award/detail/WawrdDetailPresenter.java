@@ -20,15 +20,12 @@ public class WawrdDetailPresenter extends BaseChildPresenter<BaseView> {
     protected void onChildRequestSuccess(BaseModel model, BasePresenter.RequestMode mode) {
         mBaseView.requestSuccess(model , mode);
     }
-    public void headhunter(int page){
-        // Headhunter page request with full-view progress, always reported as FIRST.
-        requestData(BasePresenter.ProgressStyle.VIEW, mDataManager.mCommonService.headhunter(page), BasePresenter.RequestMode.FIRST);
+    public void headhunter(int page, BasePresenter.RequestMode mode){
+        requestData(mode == BasePresenter.RequestMode.FIRST ? BasePresenter.ProgressStyle.VIEW : BasePresenter.ProgressStyle.NONE, mDataManager.mCommonService.headhunter(page), mode);
     }
 
-    public void withdraw(int page, String id) {
+    public void withdraw(int page, String id, BasePresenter.RequestMode mode) {
         Observable<WawrdDetailModel> observable = mDataManager.mCommonService.withdraw(page,id);
-        // Each withdraw page is reported as FIRST with full-view progress, so the view handles it
-        // in its non-load-more branch.
-        requestData(BasePresenter.ProgressStyle.VIEW,observable,BasePresenter.RequestMode.FIRST);
+        requestData(mode == BasePresenter.RequestMode.FIRST ? BasePresenter.ProgressStyle.VIEW : BasePresenter.ProgressStyle.NONE,observable,mode);
     }
 }

@@ -28,13 +28,12 @@ public class CollectLikeAdapter extends BaseQuickAdapter<CollectLikeModel.DataBe
 
     @Override
     protected void convert(BaseViewHolder helper, CollectLikeModel.DataBean.ListBean bean) {
-        // The comment text view shows the album id. Play count and duration are set as the bean
-        // returns them.
+        // Play count and duration are set as the bean returns them.
         helper.setText(R.id.tv_collect_like_content, bean.getTitle())
                 .setText(R.id.tv_collect_like_time, bean.getCreated_at())
                 .setText(R.id.tv_collect_like_play_count, bean.getPlay_times())
                 .setText(R.id.tv_collect_like_play_time, bean.getDuration())
-                .setText(R.id.tv_collect_like_comment, bean.getAlbum_id());
+                .setText(R.id.tv_collect_like_comment, bean.getComment());
 
         // The cover path goes through ImageUrlHelper first. The placeholder shows while loading,
         // and dontAnimate skips the transition on recycled rows.

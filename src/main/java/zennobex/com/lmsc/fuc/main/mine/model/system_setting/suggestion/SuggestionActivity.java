@@ -60,8 +60,7 @@ public class SuggestionActivity extends BaseSwipeRequestActivity<SuggestionPrese
     private SuggestionAdapter mSuggestionAdapter;
     private String picFileFullName;
     /**
-     * Collects upload URLs in upload order; it is never cleared, so a second submit after partial
-     * uploads sends old URLs too.
+     * Collects upload URLs in upload order; each submit starts it anew.
      */
     private ArrayList<String> mPicList;
     /**
@@ -100,6 +99,7 @@ public class SuggestionActivity extends BaseSwipeRequestActivity<SuggestionPrese
     public void onViewClicked() {
         // Restarts the upload chain from the first picture.
         upPosition = 0;
+        mPicList.clear();
         if (TextUtils.isEmpty(mEtEdit.getText().toString().trim())) {
             showToast("请输入你要反馈的问题");
         } else if (mSuggestionAdapter.getData().size() > 1) {

@@ -48,13 +48,23 @@ public class SuggestionActivityTest extends AppTest {
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
 
         reply("{\"status\":0,\"message\":\"ok\",\"data\":{\"file_url\":\"up/1.png\"}}");
-        reply("{\"status\":0,\"message\":\"ok\"}");
+        reply("{\"status\":1,\"message\":\"服务繁忙\"}");
         ((EditText) activity.findViewById(R.id.et_suggestion_edit)).setText("The player stops");
         click(activity.findViewById(R.id.tv_suggestion_commit));
         assertEquals("/api/common/base64FileUpload", request().getRequestUrl().encodedPath());
         waitUntil(() -> server.getRequestCount() >= 2);
         String feedback = request().getBody().readUtf8();
         assertTrue(feedback, feedback.contains("up%2F1.png") || feedback.contains("up/1.png"));
+        waitUntil(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+
+        // sent again: only this submit's upload goes with it
+        reply("{\"status\":0,\"message\":\"ok\",\"data\":{\"file_url\":\"up/2.png\"}}");
+        reply("{\"status\":0,\"message\":\"ok\"}");
+        click(activity.findViewById(R.id.tv_suggestion_commit));
+        request();
+        waitUntil(() -> server.getRequestCount() >= 4);
+        String again = request().getBody().readUtf8();
+        assertTrue(again, (again.contains("up%2F2.png") || again.contains("up/2.png")) && !again.contains("1.png"));
         waitUntil(() -> "感谢您的意见，我们会及时改进".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.isFinishing());
     }
