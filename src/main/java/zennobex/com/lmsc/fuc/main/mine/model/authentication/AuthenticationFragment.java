@@ -178,12 +178,13 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationPresenter
             mNavName.setDefaultInput(anchor.getRealname());
             mNavCardNum.setDefaultInput(anchor.getCertificate_no());
             // This throws if the server sends a certificate_type that is not a number. The loop
-            // below only finds the matching index and does not use it.
+            // below finds the matching index, whose name is shown in the row.
             mCertificateType = Integer.parseInt(anchor.getCertificate_type());
             int i;
             for (i = 0; i < mCertificate.size(); i++) {
                 if (mCertificate.get(i).getId() == mCertificateType) break;
             }
+            if (i < mCertificate.size()) mNavCard.setDescrpition(mCertificate.get(i).getName());
             mEtContent.setText(anchor.getSummary());
 
             mCardFileUrl = anchor.getCertificate_photo();
@@ -349,6 +350,9 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationPresenter
             case R.id.bt_choose_photo:
             case R.id.iv_photo:
                 showTakePhoto(0, 0);
+                break;
+            case R.id.nav_card:
+                showCardType();
                 break;
             case R.id.bt_submit:  //上传认证信息
                 update();

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,8 +21,10 @@ import java.util.ArrayList;
 import okhttp3.mockwebserver.RecordedRequest;
 import zennobex.com.lmsc.AppTest;
 import zennobex.com.lmsc.R;
+import zennobex.com.lmsc.fuc.main.mine.Screen;
 import zennobex.com.lmsc.fuc.main.mine.model.mywellet.addbankcard.AddBankCardActivity;
 import zennobex.com.lmsc.fuc.main.mine.model.mywellet.my_bank.MyBankActivity;
+import zennobex.com.lmsc.fuc.main.mine.model.mywellet.my_bank.MyBankFragment;
 import zennobex.com.lmsc.fuc.main.mine.model.mywellet.withdraw.WithdrawActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -94,6 +98,16 @@ public class BankAndWithdrawTest extends AppTest {
         Activity activity = Robolectric.buildActivity(MyBankActivity.class).setup().get();
         assertEquals("/api/user/users_bank", request().getRequestUrl().encodedPath());
         waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("工商银行（1234）"));
+
+        ((View) Screen.withText(activity, "+ 添加银行卡").getParent()).performClick(); // the footer below the cards
+        assertEquals(AddBankCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        reply("{\"status\":0,\"data\":[]}"); // a pull on the list reloads it and the spinner stops
+        SwipeRefreshLayout pull = activity.findViewById(R.id.mow_refreshLayout);
+        pull.setRefreshing(true);
+        ((MyBankFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+        assertEquals("/api/user/users_bank", request().getRequestUrl().encodedPath());
+        waitUntil(() -> !pull.isRefreshing() && !texts(activity.getWindow().getDecorView()).contains("工商银行（1234）"));
     }
 
     @Test

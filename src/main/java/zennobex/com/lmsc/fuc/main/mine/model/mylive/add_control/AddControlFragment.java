@@ -134,13 +134,10 @@ public class AddControlFragment extends SingleChildListFragment<AddControlPresen
             public void run() {
                 if(data instanceof AddControlModel){
                     ToastyUtils.INSTANCE.showShort("场控添加成功！");
-                    // Searches with the trimmed text, but onSearchResult compares against the
-                    // untrimmed box, so text with surrounding spaces makes the refresh result be
-                    // discarded.
-                    mPresenter.search(mSearchName.getText().toString().trim());
+                    mPresenter.search(mSearchName.getText().toString());
                 }else{
                     ToastyUtils.INSTANCE.showShort("场控取消成功！");
-                    mPresenter.search(mSearchName.getText().toString().trim());
+                    mPresenter.search(mSearchName.getText().toString());
                 }
             }
         }, 200);

@@ -105,7 +105,7 @@ public class AddAlbumFragment extends BaseFragment<AddAlbumPresenter, BaseModel>
     private ArrayList<AlbumFile> mAlbumFiles = new ArrayList<>();
     /**
      * Uploaded summary URLs are stored by slot, and the 16 slots match the picker cap. add() skips
-     * empty or null slots, so removed or failed entries leave gaps that are never sent.
+     * empty or null slots, so failed entries leave gaps that are never sent.
      */
     private String[] mSummaryUrls = new String[16];
     /**
@@ -177,12 +177,13 @@ public class AddAlbumFragment extends BaseFragment<AddAlbumPresenter, BaseModel>
         mSummaryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The adapter row and the URL slot are cleared at the same position. Rows after it
-                // shift down in the adapter but not in the array.
+                // The adapter row and the URL slot are removed at the same position. Later URLs
+                // shift down in the array as their rows do in the adapter.
                 if (view.getId() == R.id.iv_delete) {
                     mSummaryAdapter.getData().remove(position);
                     mSummaryAdapter.notifyDataSetChanged();
-                    mSummaryUrls[position] = "";
+                    System.arraycopy(mSummaryUrls, position + 1, mSummaryUrls, position, mSummaryUrls.length - position - 1);
+                    mSummaryUrls[mSummaryUrls.length - 1] = "";
                 }
             }
         });
@@ -501,11 +502,10 @@ public class AddAlbumFragment extends BaseFragment<AddAlbumPresenter, BaseModel>
 
     private void onSummaryClip(String uri) {
         Bitmap bitmap = BitmapFactory.decodeFile(uri);
-        // The row is added before uploading, so the size passed to the upload already counts this
-        // image.
-        mSummaryAdapter.getData().add(new PhotoModel(uri));
+        // The row is added before uploading, so the last index is this image's own slot.
+        mSummaryAdapter.getData().add(new PhotoModel().setPath(uri));
         mSummaryAdapter.notifyDataSetChanged();
-        mPresenter.uploadSummary(bitmap, mSummaryAdapter.getData().size());
+        mPresenter.uploadSummary(bitmap, mSummaryAdapter.getData().size() - 1);
     }
 
     private Observable<IntentModel> toClip(String uri) {

@@ -30,8 +30,8 @@ public class AlbumAdapter extends BaseQuickAdapter<LiveAlbum.DataEntity.ListEnti
         double fee = DoubleUtil.getDefaultZeroDouble(item.getPrice());
         helper.setText(R.id.tv_charge, item.getPrice());
         helper.setVisible(R.id.iv_is_charge, fee > 0);
-        // Paid albums show the charge icon and amount and hide the free label; the icon and amount
-        // stay in layout when hidden, the label does not.
+        // Paid albums show the charge icon, amount and paid label; the icon and amount stay in
+        // layout when hidden, the label does not.
         helper.setGone(R.id.tv_is_charge, fee > 0);
         helper.setVisible(R.id.tv_charge, fee > 0);
         Glide.with(mContext).load(ImageUrlHelper.getRealImageUrl(item.getCover_image())).placeholder(R.mipmap.mine_default_user).into(((ImageView) helper.getView(R.id.iv_album)));

@@ -120,9 +120,11 @@ public class MyAlbumActivity extends BaseSwipeRefreshActivity<MyAlbumPresenter, 
 
     @Override
     protected void initRequest() {
-        // Uses the current mPage rather than 1, so a resume re-requests the last page number
-        // reached.
-        mPresenter.albums(BasePresenter.RequestMode.FIRST, mPage, 20);
+        mPage = 1;
+        // Reloads from page 1 at least as many items as are shown, so a resume keeps the albums
+        // already loaded.
+        int size = mChildAdapter.getData().size() > 20 ? mChildAdapter.getData().size() : 20;
+        mPresenter.albums(BasePresenter.RequestMode.FIRST, mPage, size);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class AudioAdapter extends BaseQuickAdapter<LiveAudio.DataEntity.ListEnti
         double price = DoubleUtil.getDefaultZeroDouble(item.getPrice());
         helper.setText(R.id.tv_charge, item.getPrice());
         helper.setVisible(R.id.iv_is_charge, price > 0d);
-        // A positive price shows the charge icon and amount and hides the free label; zero or
-        // unparseable prices show the free label.
+        // A positive price shows the charge icon, amount and paid label; zero or unparseable
+        // prices hide all three.
         helper.setGone(R.id.tv_is_charge, price > 0d);
         helper.setVisible(R.id.tv_charge, price > 0d);
         String duration = item.getDuration();

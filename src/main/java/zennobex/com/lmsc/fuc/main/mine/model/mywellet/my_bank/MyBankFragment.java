@@ -37,8 +37,8 @@ public class MyBankFragment extends BaseSwipeRefreshFragment<BankPresenter, Base
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // The inflated footer gets a click handler that opens AddBankCardActivity, but it is not
-        // attached to the adapter here.
+        // The inflated footer gets a click handler that opens AddBankCardActivity; it is attached
+        // to the adapter in requestAfterInitData.
         mFooterView = View.inflate(mContext, R.layout.content_bank_footer_add, null);
         mFooterView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,6 +55,8 @@ public class MyBankFragment extends BaseSwipeRefreshFragment<BankPresenter, Base
         // The empty view is attached only after the base setup, so an account with no cards shows
         // it instead of a blank list.
         mChildAdapter.setEmptyView(mEmptyView);
+        mChildAdapter.setFooterView(mFooterView);
+        mChildAdapter.setHeaderFooterEmpty(true, true);
         initRequest();
     }
 
@@ -100,9 +102,7 @@ public class MyBankFragment extends BaseSwipeRefreshFragment<BankPresenter, Base
 
     @Override
     protected void onChildRefresh() {
-        // initRequest is empty, so pull to refresh does not reload; the list reloads through
-        // onResume and after a delete.
-        initRequest();
+        mPresenter.userBank();
     }
 
     @Override

@@ -25,15 +25,17 @@ public class AddControlActivityTest extends AppTest {
     @Test
     public void searchAUserAndAddThemAsRoomManager() throws Exception {
         signIn("42");
-        server.setDispatcher(new Routes()
+        Routes routes = new Routes();
+        server.setDispatcher(routes
                 .on("/api/user/room_control/search", "{\"status\":0,\"message\":\"ok\",\"data\":[{\"id\":\"9\",\"pretty_id\":\"\","
                         + "\"nickname\":\"Gus\",\"header\":\"h.png\",\"summary\":\"hi\",\"sex\":\"1\",\"room_control\":\"0\"}]}")
                 .on("/api/user/room_control/add", "{\"status\":0,\"message\":\"ok\"}"));
         Activity activity = Robolectric.buildActivity(AddControlActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.search_name)).setText("Gus");
+        ((EditText) activity.findViewById(R.id.search_name)).setText(" Gus ");
         RecyclerView list = activity.findViewById(R.id.recycleView);
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && texts(activity).contains("hi"));
-        assertEquals("Gus", request().getRequestUrl().queryParameter("keyword"));
+        assertEquals(" Gus ", request().getRequestUrl().queryParameter("keyword"));
+        routes.on("/api/user/room_control/search", "{\"status\":0,\"message\":\"ok\",\"data\":[{\"id\":\"9\",\"nickname\":\"Gus\",\"summary\":\"hi\",\"room_control\":\"1\"}]}");
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add).performClick();
         RecordedRequest add = request();
@@ -43,5 +45,6 @@ public class AddControlActivityTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             return "场控添加成功！".equals(ShadowToast.getTextOfLatestToast());
         });
+        waitUntil(() -> texts(activity).contains("移除")); // the list refreshes for the same text
     }
 }
