@@ -17,6 +17,7 @@ import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.common.bean.DownLoadAlbumInfo;
 import zennobex.com.lmsc.common.bean.DownLoadAudioEvent;
 import zennobex.com.lmsc.common.bean.DownLoadAudioInfo;
+import zennobex.com.lmsc.common.data.download.DownloadManager;
 import zennobex.com.lmsc.common.data.realm.AudioDataBase;
 import zennobex.com.lmsc.fuc.MowApplication;
 import zennobex.com.lmsc.fuc.main.knowledge.model.audioplay.AudioPlayModel;
@@ -65,6 +66,7 @@ public class DownLoadAudioService extends Service {
     }
 
     private void startTask(AudioPlayModel.DataBean.AudioBean audioBean, AudioPlayModel.DataBean.AlbumBean albumBean) {
+        DownloadManager.getInstance().startTask(initDownLoadAudioInfo(audioBean, albumBean));
     }
 
     @Override

@@ -178,8 +178,7 @@ public class JoinActivity extends BaseRequestActivity<JoinActivityPresenter, Bas
                                     @Override
                                     public ObservableSource<IntentModel> apply(@NonNull Boolean aBoolean) throws Exception {
                                         if (aBoolean) {
-                                            // Remaining slots under the 9-photo limit; the picker
-                                            // is given one more than this.
+                                            // Remaining slots under the 9-photo limit.
                                             int size = 9 - mAdapter.getData().size();
                                             ((ImageMultipleWrapper) ((ImageMultipleWrapper) ((ImageMultipleWrapper) ((ImageMultipleWrapper) Album.image(JoinActivity.this)
                                                     .multipleChoice())
@@ -187,7 +186,7 @@ public class JoinActivity extends BaseRequestActivity<JoinActivityPresenter, Bas
                                                     .camera(false)
                                                     .isPPT(false)
                                                     .columnCount(4))
-                                                    .selectCount(size + 1)
+                                                    .selectCount(size)
                                                     .checkedList(mAlbumFiles)
                                                     .onResult(new Action<ArrayList<AlbumFile>>() {
                                                         @Override

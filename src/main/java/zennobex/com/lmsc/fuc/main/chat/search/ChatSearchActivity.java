@@ -76,6 +76,7 @@ public class ChatSearchActivity extends BaseSwipeRefreshActivity<ChatSearchPrese
                 if (TextUtils.isEmpty(mSearchName1)) {
                     finish();
                 } else {
+                    mPage = 1;
                     mPresenter.loadData(BasePresenter.ProgressStyle.VIEW, BasePresenter.RequestMode.FIRST, mSearchName1, 1);
 
                 }

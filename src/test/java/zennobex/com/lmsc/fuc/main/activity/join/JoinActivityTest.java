@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import okhttp3.mockwebserver.RecordedRequest;
 import zennobex.com.lmsc.AppTest;
 import zennobex.com.lmsc.R;
+import zennobex.com.lmsc.fuc.main.mine.widget.album.api.ImageMultipleWrapper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,14 +48,19 @@ public class JoinActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the add tile and then this row of the chooser (camera or gallery). */
+    private static void choose(JoinActivity activity, int row) {
+        RecyclerView photos = activity.findViewById(R.id.rv);
+        tap(((android.view.ViewGroup) photos.getChildAt(photos.getChildCount() - 1)).getChildAt(0)); // the footer tile in its holder
+        DialogFragment chooser = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("photo");
+        tap(chooser.getView().findViewById(row));
+    }
+
     /** Adds a photo the way a user does: the add tile, "camera", and the camera's picture. */
     private void takePhoto(JoinActivity activity) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        RecyclerView photos = activity.findViewById(R.id.rv);
-        tap(((android.view.ViewGroup) photos.getChildAt(photos.getChildCount() - 1)).getChildAt(0)); // the footer tile in its holder
-        DialogFragment chooser = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("photo");
-        tap(chooser.getView().findViewById(R.id.tv_popup_person_setting_camera));
+        choose(activity, R.id.tv_popup_person_setting_camera);
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File picture = new File(activity.getExternalCacheDir(), "images/photo.jpg");
@@ -74,6 +80,10 @@ public class JoinActivityTest extends AppTest {
         takePhoto(activity);
         final RecyclerView photos = activity.findViewById(R.id.rv);
         waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        // the gallery is left the 8 slots still free
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        choose(activity, R.id.tv_popup_person_setting_pic);
+        assertEquals(8, shadowOf(activity).getNextStartedActivity().getIntExtra(ImageMultipleWrapper.KEY_INPUT_LIMIT_COUNT, 0));
         ((EditText) activity.findViewById(R.id.input)).setText("我爱读书");
         reply("{\"status\":0,\"message\":\"ok\"}");
         tap(activity.findViewById(R.id.join));

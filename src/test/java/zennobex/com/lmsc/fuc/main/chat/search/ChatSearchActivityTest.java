@@ -37,6 +37,16 @@ public class ChatSearchActivityTest extends AppTest {
         assertEquals("chat", url.queryParameter("from"));
         waitUntil(() -> activity.findViewById(R.id.tv_name) != null);
         assertEquals("Wang Li", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+
+        // a new search restarts the page count: load-more then asks for its second page
+        reply("{\"status\":0,\"message\":\"ok\",\"data\":{\"count\":1,\"list\":[{\"id\":\"9\",\"nickname\":\"Li Lei\"}]}}");
+        ((EditText) activity.findViewById(R.id.search_name)).setText("Li");
+        activity.findViewById(R.id.cancel).performClick();
+        waitUntil(() -> "Li Lei".equals(((TextView) activity.findViewById(R.id.tv_name)).getText().toString()));
+        reply("{\"status\":0,\"message\":\"ok\",\"data\":{\"count\":1,\"list\":[]}}");
+        activity.onLoadMoreRequested();
+        request();
+        assertEquals("2", request().getRequestUrl().queryParameter("cur_page"));
     }
 
     @Test

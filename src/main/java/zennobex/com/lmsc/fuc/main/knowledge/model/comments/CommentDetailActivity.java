@@ -104,9 +104,8 @@ public class CommentDetailActivity extends BaseRequestActivity<CommentsPresenter
     @OnClick({R.id.reply, R.id.praise, R.id.comment})
     public void click(View view) {
         switch (view.getId()) {
-            // Unlike the comment button, this leaves mPId as it is, so a reply may go to whichever
-            // parent was last chosen.
             case R.id.reply:
+                mPId = mId;
                 mInputPopup.show();
                 break;
             case R.id.praise:

@@ -107,6 +107,7 @@ public class CommentsActivity extends BaseSwipeRefreshActivity<CommentsPresenter
 
     @OnClick(R.id.comment)
     public void onClick() {
+        mPId = "";
         mInputPopup.show();
     }
 

@@ -99,8 +99,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, BaseQui
             case R.id.delete_record:
                 MowApplication.getDataManager().mSharedPreferenceUtil.setHistory("");
                 mDelete_record.setVisibility(View.GONE);
-                // Clears the list but leaves mData untouched, so a later search in this screen
-                // re-saves the old entries.
+                mData.clear();
                 mAdapter.setNewData(null);
                 break;
             case R.id.cancel:

@@ -1,7 +1,9 @@
 package zennobex.com.lmsc.fuc.main.knowledge.model.audioplay;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -29,12 +31,14 @@ import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.fuc.main.knowledge.model.comments.CommentsActivity;
 import zennobex.com.lmsc.fuc.main.knowledge.model.pay.PayActivity;
 import zennobex.com.lmsc.fuc.main.knowledge.model.specialdetails.SpecialDetailsModel.DataBean.AudioBean;
+import zennobex.com.lmsc.fuc.main.mine.model.collect.download.DownLoadActivity;
 import zennobex.com.lmsc.service.DownLoadAudioService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zennobex.com.lmsc.fuc.main.mine.model.mywellet.WalletRecordsTest.texts;
 
 public class AudioPlayActivityTest extends AppTest {
 
@@ -116,7 +120,7 @@ public class AudioPlayActivityTest extends AppTest {
     public void playAnAlbumAudioWithItsList() throws Exception {
         AudioPlayActivity activity = openPlaying();
         assertEquals("Audio 101", text(activity, R.id.title));
-        assertEquals("Great talk", text(activity, R.id.barrage_title));
+        waitUntil(() -> "Great talk".equals(text(activity, R.id.barrage_title))); // the barrage comes apart from the audio
         assertEquals("10人订阅", text(activity, R.id.subscription_number));
 
         tap(activity, R.id.play);
@@ -182,6 +186,10 @@ public class AudioPlayActivityTest extends AppTest {
         tap(activity, R.id.download);
         Intent download = shadowOf(activity).getNextStartedService();
         assertEquals(DownLoadAudioService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(DownLoadAudioService.class, download).create().startCommand(0, 1);
+        Activity downloads = Robolectric.buildActivity(DownLoadActivity.class).setup().get();
+        ((ViewPager) downloads.findViewById(R.id.view_pager)).setCurrentItem(2);
+        waitUntil(() -> texts(downloads.getWindow().getDecorView()).contains("[Audio 101]"));
 
         // the player reports the end of the track: listening points are claimed, the next audio opens
         reply("/api/audio/finish", OK);

@@ -70,6 +70,9 @@ public class CommentsActivityTest extends AppTest {
 
         reply(OK);
         reply(PAGE);
+        // a reply begun and given up leaves the bar's comment top-level
+        tap(row.findViewById(R.id.reply));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         tap(activity.findViewById(R.id.comment));
         send("Nice");
         String body = request().getBody().readUtf8();
@@ -137,6 +140,10 @@ public class CommentsActivityTest extends AppTest {
         send("Me too");
         String body = request().getBody().readUtf8();
         assertTrue(body, body.contains("audio_id=101") && body.contains("pid=31"));
+        reply(OK);
+        tap(activity.findViewById(R.id.reply));
+        send("Same here");
+        assertTrue(request().getBody().readUtf8().contains("pid=31"));
     }
 
     @Test

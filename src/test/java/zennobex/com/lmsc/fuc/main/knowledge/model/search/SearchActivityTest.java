@@ -65,6 +65,10 @@ public class SearchActivityTest extends AppTest {
         assertEquals("", history());
         assertEquals(null, Screen.find(again.getWindow().getDecorView(), "old"));
         assertEquals(null, Screen.find(again.getWindow().getDecorView(), ((TextView) again.findViewById(R.id.delete_record)).getText().toString()));
+        // the next search on the same screen saves only itself
+        ((EditText) again.findViewById(R.id.search_name)).setText("new");
+        Screen.click(again.findViewById(R.id.cancel));
+        assertEquals("，new", history());
     }
 
     @Test

@@ -148,17 +148,16 @@ public class AudioFragment extends BaseFragment<AudioPresenter, BaseModel> {
                 if (position != mSortPosition) {
                     AudioBean audioBean = mList.get(mSortPosition);
                     int size = mList.size();
-                    // Every id in the current order is sent with a descending rank, so with 3
-                    // items they get 3, 2, 1. This happens before the local move, so the server
-                    // receives the order from before the move.
-                    for (AudioBean bean : mList) {
-                        mPresenter.sort(bean.getId(), size);
-                        size--;
-                    }
                     // The item is removed and then reinserted at the new index; the list size
                     // stays the same, so every valid target index stays in range.
                     mList.remove(mSortPosition);
                     mList.add(position, audioBean);
+                    // Every id in the new order is sent with a descending rank, so with 3
+                    // items they get 3, 2, 1.
+                    for (AudioBean bean : mList) {
+                        mPresenter.sort(bean.getId(), size);
+                        size--;
+                    }
                     mAdapter.setNewData(mList);
                 }
                 mSortPopupView.dismiss();

@@ -36,10 +36,10 @@ public class SummaryFragment extends BaseFragment {
     }
 
     /**
-     * Each call appends views and never clears old ones, so calling twice shows the images twice.
-     * A null summary list throws; an empty one adds nothing.
+     * Each call replaces the old views. A null summary list throws; an empty one adds nothing.
      */
     public void setData(SpecialDetailsModel.DataBean data) {
+        mLinearLayout.removeAllViews();
         for (String url : data.summary) {
             ImageView imageView = new ImageView(mContext);
             GlideUtils.setImageUrl(mContext, url, imageView);
