@@ -1,6 +1,8 @@
 // Stand-in for the Rong Cloud IM client (io.rong.imlib.RongIMClient): there is no chat server, so a
-// connect with a non-empty token succeeds and every message sent is handed in-process to the receive
-// listeners; conversations, unread counts, blacklist and joined chat rooms are kept in memory.
+// connect with a non-empty token succeeds, and a message sent is stamped with its sender (the connected
+// user where none is set) and handed in-process to the receive listeners only when that sender is another
+// user, never back to its own sender, as the service does; conversations, unread counts, blacklist and
+// joined chat rooms are kept in memory.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -138,7 +140,10 @@ public class RongIMClient {
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
         final ErrorCode error;
+        final boolean own;
         synchronized (this) {
+            if (message.getSenderUserId() == null) message.setSenderUserId(mUserId);
+            own = TextUtils.equals(message.getSenderUserId(), mUserId);
             if (mUserId == null) {
                 error = ErrorCode.NOT_CONNECTED;
             } else if (message.getConversationType() == Conversation.ConversationType.CHATROOM
@@ -157,13 +162,16 @@ public class RongIMClient {
                     return;
                 }
                 if (callback != null) callback.onSuccess(message);
-                receive(message);
+                receive(message, own);
             }
         });
     }
 
-    /** A sent message comes back as a received, unread one (chat-room messages keep no conversation). */
-    private void receive(Message message) {
+    /**
+     * A sent message becomes its conversation's latest (chat-room messages keep no conversation); only
+     * one from another user counts as unread and reaches the receive listeners.
+     */
+    private void receive(Message message, boolean own) {
         if (message.getConversationType() != Conversation.ConversationType.CHATROOM) {
             synchronized (this) {
                 String key = message.getConversationType() + "/" + message.getTargetId();
@@ -173,10 +181,11 @@ public class RongIMClient {
                 }
                 conversation.setLatestMessage(message.getContent());
                 conversation.setSentTime(System.currentTimeMillis());
-                conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
+                if (!own) conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1);
                 mConversations.put(key, conversation);
             }
         }
+        if (own) return;
         OnReceiveMessageListener listener = sReceiveListener;
         if (listener != null) listener.onReceived(message, 0);
         OnReceiveMessageListener kitListener = mKitReceiveListener;

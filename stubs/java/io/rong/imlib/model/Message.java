@@ -6,6 +6,7 @@ public class Message {
     private String mTargetId;
     private Conversation.ConversationType mConversationType;
     private MessageContent mContent;
+    private String mSenderUserId;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message message = new Message();
@@ -25,5 +26,13 @@ public class Message {
 
     public MessageContent getContent() {
         return mContent;
+    }
+
+    public String getSenderUserId() {
+        return mSenderUserId;
+    }
+
+    public void setSenderUserId(String senderUserId) {
+        mSenderUserId = senderUserId;
     }
 }

@@ -114,8 +114,10 @@ public class MainActivityTest extends AppTest {
             public void onError(Message message, RongIMClient.ErrorCode errorCode) { }
         };
         // A message from another user arrives once the chat client has connected with the token.
+        Message hi = Message.obtain("7", Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi"));
+        hi.setSenderUserId("7");
         waitUntil(() -> {
-            if (!sent[0]) RongIM.getInstance().sendMessage(Message.obtain("7", Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi")), null, null, callback);
+            if (!sent[0]) RongIM.getInstance().sendMessage(hi, null, null, callback);
             return sent[0];
         });
         TextView badge = (TextView) tabPart(activity, 2, 1);

@@ -34,10 +34,12 @@ public class ChatListFragmentTest extends AppTest {
     }
 
     @Test
-    public void conversationListShowsSentChatAndOpensIt() throws Exception {
+    public void conversationListShowsReceivedChatAndOpensIt() throws Exception {
         signIn("42");
         ChatScreens.connectFresh("7");
-        RongIM.getInstance().sendMessage(Message.obtain("7", Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi")), null, null, null);
+        Message hi = Message.obtain("7", Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi"));
+        hi.setSenderUserId("7"); // user 7 writes to me
+        RongIM.getInstance().sendMessage(hi, null, null, null);
         MainActivity main = ChatScreens.openChatTab();
         View list = ChatScreens.page(main, ChatListFragment.class).getView();
         waitUntil(() -> list.findViewById(R.id.name) != null && "User 7".equals(((TextView) list.findViewById(R.id.name)).getText().toString()));

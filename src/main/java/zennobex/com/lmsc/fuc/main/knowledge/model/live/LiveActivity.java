@@ -411,8 +411,8 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
                 msg.setText(content);
                 msg.setUserId(userId);
                 mMsgAdapter.addData(msg);
-                // The sent message is added locally at once rather than waiting for it to come
-                // back from the chat room, so it is not added a second time when it is echoed.
+                // The sent message is added locally at once: the chat room hands it to the
+                // others, not back to the sender.
                 mMsgList.scrollToPosition(mMsgAdapter.getItemCount() - 1);
                 break;
             case R.id.red:

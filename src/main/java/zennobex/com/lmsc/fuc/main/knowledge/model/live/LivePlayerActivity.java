@@ -175,7 +175,6 @@ public class LivePlayerActivity extends
   @Override
   protected void initData(Bundle savedInstanceState) {
     super.initData(savedInstanceState);
-    mPresenter.joinMessgeRoom(mRoom + "");
   }
 
   private void initBanner() {

@@ -98,7 +98,6 @@ class PushLiveActivity : BaseRequestActivity<LivePresenter, BaseModel>(), ITXLiv
     lateinit var mBannerAdapter: PagerAdapter
     var screenHeight: Int = 0
     var handler = Handler()
-    var viewCount: Int =0
     internal var mCallback: RongIMClient.OperationCallback = object : RongIMClient.OperationCallback() {
         override fun onSuccess() {
             Log.d("LivePlayerActivity", "join success")
@@ -148,11 +147,9 @@ class PushLiveActivity : BaseRequestActivity<LivePresenter, BaseModel>(), ITXLiv
         // that can be swiped to.
         v_viewpager.currentItem = 1
 
-        // The push URL, room id and initial viewer count come from the launching Intent. The room
-        // defaults to -1 and the count to 1.
+        // The push URL and room id come from the launching Intent. The room defaults to -1.
         rtmpUrl = getIntent().getStringExtra("push_url")
         mRoom = getIntent().getIntExtra("room", -1)
-        viewCount = getIntent().getIntExtra("view", 1)
 
         mLivePusher = TXLivePusher(this)
         mLivePushConfig = TXLivePushConfig()
@@ -271,7 +268,8 @@ class PushLiveActivity : BaseRequestActivity<LivePresenter, BaseModel>(), ITXLiv
         super.onResume()
 
         mLivePusher.resumePusher()
-        mPresenter.getExcuseList(mRoom)
+        // Asked once the pager has built its pages: every reply goes on to the chat page.
+        v_viewpager.post { mPresenter.getExcuseList(mRoom) }
     }
 
     override fun onStop() {
@@ -363,9 +361,9 @@ class PushLiveActivity : BaseRequestActivity<LivePresenter, BaseModel>(), ITXLiv
     private fun showIncome() {
         if (mLiveIncomePopup == null) mLiveIncomePopup = LiveIncomePopup(this)
 
-        // The money figure is read from the chat page at index 1, which is assumed to be a
-        // ChatFragment.
-        mLiveIncomePopup?.showPopup(v_root, (mFragments!![1] as ChatFragment).money, startTime, viewCount)
+        // The likes are counted here; the viewer count is the running one of the chat page at
+        // index 1, which is assumed to be a ChatFragment.
+        mLiveIncomePopup?.showPopup(v_root, loveNum, startTime, (mFragments!![1] as ChatFragment).viewCount)
         mLiveIncomePopup?.onClose = { finish() }
         mLiveIncomePopup?.onSave = { MyAudioActivity.start(this@PushLiveActivity) }
         mLiveIncomePopup?.onShare = { }

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,10 +34,11 @@ public class LivePlayerActivityTest extends ViewerRoom {
     @Test
     public void watchLiveRoom() throws Exception {
         open("0");
-        // joined: the room's chat shows my own entry, coming back over the chat room
-        waitUntil(() -> shows("enter", "Me"));
         assertEquals("12", sent("/api/room/in").getBody().readUtf8().replace("room_id=", ""));
+        // joined (the chat room's join leads on to the user's info, then wallet, viewers, gifts and
+        // VIP levels); my entry goes to the others, not back to me
         waitUntil(() -> sent("/api/vip") != null);
+        assertFalse(shows("enter", "Me"));
         TextView online = activity.findViewById(R.id.online_people);
         assertTrue(online.getText().toString(), online.getText().toString().endsWith("人在线"));
 
@@ -78,7 +77,7 @@ public class LivePlayerActivityTest extends ViewerRoom {
     public void paidRoomAsksToPay() throws Exception {
         replies.put("/api/user/payment_log/dialog", "{\"status\":0,\"data\":{\"dialog\":1}}");
         open("9.9");
-        waitUntil(() -> shows("enter", "Me") && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitUntil(() -> sent("/api/vip") != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertEquals("/api/user/payment_log/dialog?topic=live&t_id=12", sent("/api/user/payment_log/dialog").getPath().replaceAll("&user_id.*", ""));
         View pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("￥ 9.9", ((Button) pay.findViewById(R.id.pay_audio)).getText().toString());
@@ -99,7 +98,7 @@ public class LivePlayerActivityTest extends ViewerRoom {
     @Test
     public void sendGiftFromThePopup() throws Exception {
         open("0");
-        waitUntil(() -> shows("enter", "Me"));
+        waitUntil(() -> sent("/api/vip") != null);
         // the gift panel needs the wallet's reply first
         java.lang.reflect.Field wallet = zennobex.com.lmsc.fuc.main.knowledge.model.live.view.fragment.PlayerChatFragment.class.getDeclaredField("mMyWalletBean");
         wallet.setAccessible(true);
@@ -125,26 +124,19 @@ public class LivePlayerActivityTest extends ViewerRoom {
         panel.findViewById(R.id.send).performClick();
         waitUntil(() -> sent("/api/live_gift/send") != null);
         assertEquals("room_id=12&to_user_id=3&gift_id=1&num=1", sent("/api/live_gift/send").getBody().readUtf8());
-        // the room's gold (100 at join) grows by the gift once sent and once more as the room hears it
+        // the room's gold (100 at join) grows by the gift once sent; the room does not hand it back to me
         TextView gold = activity.findViewById(R.id.gold);
-        waitUntil(() -> "120".equals(gold.getText().toString()));
-        assertTrue(shows("gift", null));
+        waitUntil(() -> "110".equals(gold.getText().toString()));
     }
 
     @Test
     public void everyFifthTapSendsALike() throws Exception {
         open("0");
-        waitUntil(() -> shows("enter", "Me"));
+        waitUntil(() -> sent("/api/vip") != null);
         // a tap is a press shorter than 100 ms; taps 1 to 4 give hearts only
-        while (activity.likeCount < 4) tapScreen();
+        while (activity.likeCount < 4) tapScreen(activity);
         assertFalse(shows("like", "Me"));
-        while (activity.likeCount < 5) tapScreen();
-        assertTrue(shows("like", "Me"));
-    }
-
-    private void tapScreen() {
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        while (activity.likeCount < 5) tapScreen(activity);
+        assertEquals(1, count("like", "Me"));
     }
 }

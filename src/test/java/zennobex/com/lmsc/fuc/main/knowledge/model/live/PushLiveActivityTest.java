@@ -20,6 +20,7 @@ import zennobex.com.lmsc.fuc.main.knowledge.model.live.adapter.LiveMsgAdapter;
 import zennobex.com.lmsc.fuc.main.knowledge.model.live.popup.MusicPopup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,9 +62,14 @@ public class PushLiveActivityTest extends LiveRoom {
     @Test
     public void hostLiveRoom() throws Exception {
         waitUntil(() -> "连接成功，开始推流".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil(() -> shows("Me"));
+        // joined: my entry goes to the others, not back to me
+        waitUntil(() -> sent("/api/vip") != null);
+        assertFalse(shows("Me"));
         roomSends("cr12", "{\"cmd\":\"user\",\"userId\":\"9\",\"name\":\"Other\",\"text\":\"hi\"}");
-        waitUntil(() -> shows("Other"));
+        roomSends("cr12", "{\"cmd\":\"enter\",\"userId\":\"9\",\"name\":\"Other\"}");
+        roomSends("cr12", "{\"cmd\":\"enter\",\"userId\":\"10\",\"name\":\"Third\"}");
+        roomSends("cr12", "{\"cmd\":\"like\",\"userId\":\"9\",\"name\":\"Other\"}");
+        waitUntil(() -> shows("Third") && activity.getLoveNum() == 1);
 
         // back asks to close the live; confirming leaves the room and shows the income
         activity.onBackPressed();
@@ -73,6 +79,9 @@ public class PushLiveActivityTest extends LiveRoom {
         assertEquals("room_id=12", sent("/api/room/out").getBody().readUtf8());
         PopupWindow income = activity.getMLiveIncomePopup();
         assertTrue(income.isShowing());
+        // the likes and the viewers that came in
+        assertEquals("1", ((TextView) income.getContentView().findViewById(R.id.v_love_count)).getText().toString());
+        assertEquals("2", ((TextView) income.getContentView().findViewById(R.id.v_live_member)).getText().toString());
         income.getContentView().findViewById(R.id.v_close).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -87,6 +96,12 @@ public class PushLiveActivityTest extends LiveRoom {
 
     private View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void grabTheTappedRedPacket() throws Exception {
+        waitUntil(() -> sent("/api/vip") != null);
+        grabTappedPackets(activity.findViewById(R.id.v_red_packet));
     }
 
     @Test

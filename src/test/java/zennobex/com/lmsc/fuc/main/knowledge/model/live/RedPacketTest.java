@@ -4,15 +4,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,27 +22,16 @@ import zennobex.com.lmsc.fuc.main.knowledge.model.live.adapter.LiveMsgAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Red packets in a room: one sent from the room's form, one grabbed from another viewer. */
+/** Red packets in a room: one sent from the room's form, the tapped ones of another viewer grabbed. */
 public class RedPacketTest extends ViewerRoom {
 
     @Test
     public void grabRedPacket() throws Exception {
-        replies.put("/api/user/bag/receive", "{\"status\":0,\"data\":{\"amount\":\"0.5\"}}");
-        replies.put("/api/user/bag", "{\"status\":0,\"data\":{\"nickname\":\"Other\",\"header\":\"/o.png\",\"count\":1,\"num\":3,"
-                + "\"list\":[{\"nickname\":\"Me\",\"header\":\"/h7.png\",\"amount\":\"0.5\"}]}}");
         open("0");
         waitUntil(() -> sent("/api/vip") != null);
-        roomSends("cr12", "{\"cmd\":\"redPacket\",\"userId\":\"9\",\"name\":\"Other\",\"redPacketId\":5}");
-        waitUntil(() -> shows("red", null));
-        tapRow(activity.findViewById(R.id.v_red_packet), 0);
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        assertEquals("bag_id=5", sent("/api/user/bag/receive").getBody().readUtf8());
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("￥ 0.5", ((TextView) popup.findViewById(R.id.type)).getText().toString());
-        assertEquals("已领取1/3个", ((TextView) popup.findViewById(R.id.number)).getText().toString());
+        grabTappedPackets(activity.findViewById(R.id.v_red_packet));
     }
 
     @Test
@@ -61,9 +47,10 @@ public class RedPacketTest extends ViewerRoom {
         tap(send.findViewById(R.id.send));
         waitUntil(send::isFinishing);
         assertEquals("amount=10&num=3&room_id=12", sent("/api/user/bag/add").getBody().readUtf8());
-        // the room shows my packet, and the others get it over the chat room
+        // the room shows my packet once: the others get it over the chat room, I don't
         waitUntil(() -> shows("red", null));
         RecyclerView packets = activity.findViewById(R.id.v_red_packet);
-        assertTrue(packets.getAdapter().getItemCount() >= 1);
+        assertEquals(1, packets.getAdapter().getItemCount());
+        assertEquals(1, count("red", null));
     }
 }

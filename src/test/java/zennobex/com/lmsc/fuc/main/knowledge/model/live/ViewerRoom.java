@@ -65,18 +65,16 @@ public abstract class ViewerRoom extends LiveRoom {
     }
 
     protected boolean shows(String type, String name) {
-        for (MsgCommon m : messages()) {
-            if (Objects.equals(type, m.getType()) && (name == null || name.equals(m.getName()))) return true;
-        }
-        return false;
+        return count(type, name) > 0;
     }
 
-    /** Lays the list out (as the next frame would) and taps its row at this position. */
-    protected static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    /** The chat rows of this type (null: a user's message) and, unless null, this sender's name. */
+    protected int count(String type, String name) {
+        int n = 0;
+        for (MsgCommon m : messages()) {
+            if (Objects.equals(type, m.getType()) && (name == null || name.equals(m.getName()))) n++;
+        }
+        return n;
     }
 
     protected void say(String text) {

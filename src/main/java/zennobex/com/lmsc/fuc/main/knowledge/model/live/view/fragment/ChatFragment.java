@@ -206,9 +206,7 @@ public class ChatFragment extends BaseFragment<LivePresenter, BaseModel> {
         if (model instanceof ReceiverRedPacketModel) {
             //抢红包
             mOpenRedPackBean = (ReceiverRedPacketModel) model;
-            // This always asks for the list of the first packet ever added, not the one that was
-            // tapped. It requires redPacketList to be non-empty.
-            mPresenter.getRedList(redPacketList.get(0).getRedPacketId());
+            mPresenter.getRedList(mRedPacketId);
         }
         if (model instanceof RedPackListModel) {
             RedPackListModel redPackModel = (RedPackListModel) model;
@@ -347,7 +345,7 @@ public class ChatFragment extends BaseFragment<LivePresenter, BaseModel> {
                 // errors return true and show it.
                 if (baseModel instanceof ReceiverRedPacketModel) {
                     mOpenRedPackBean = (ReceiverRedPacketModel) baseModel;
-                    mPresenter.getRedList(redPacketList.get(0).getRedPacketId());
+                    mPresenter.getRedList(mRedPacketId);
                     return false;
                 }
                 return true;
@@ -433,6 +431,7 @@ public class ChatFragment extends BaseFragment<LivePresenter, BaseModel> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, BaseViewHolder baseViewHolder, int position) {
                 MsgRedPacket redPacket = (MsgRedPacket) adapter.getItem(position);
+                mRedPacketId = redPacket.getRedPacketId();
                 mPresenter.receiverRedPacket(redPacket.getRedPacketId());
                 if (mRedPacketAdapter != null) {
                     mRedPacketAdapter.setNewData(new ArrayList());
@@ -703,9 +702,13 @@ public class ChatFragment extends BaseFragment<LivePresenter, BaseModel> {
     private RedPackAdapter mRedPackAdapter;
     private ReceiverRedPacketModel mOpenRedPackBean;
     /**
-     * Every packet received stays in this list. Claims always look up element 0.
+     * Every packet received stays in this list.
      */
     List<MsgRedPacket> redPacketList = new ArrayList<>();
+    /**
+     * The packet tapped last: its list of who got it is asked for once it is claimed.
+     */
+    private int mRedPacketId;
 
     @BindView(R.id.root_view)
     View mRootView;

@@ -181,10 +181,13 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
         }
     };
     /**
-     * Every red packet seen in this room, in arrival order. Opening a packet always looks up the
-     * list for the first entry, so this must not be empty when a ReceiverRedPacketModel arrives.
+     * Every red packet seen in this room, in arrival order.
      */
     ArrayList<MsgRedPacket> redPacketList = new ArrayList<>();
+    /**
+     * The packet tapped last: its list of who got it is asked for once it is opened.
+     */
+    private int mRedPacketId;
     private VipListModel mVipListModel;
     private GiftListModel mGiftListModel;
     public VipListModel.DataBean mCurrentVipBean;
@@ -228,7 +231,7 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
                 if (model instanceof ReceiverRedPacketModel) {
                     //到账通知
                     mOpenRedPackBean = (ReceiverRedPacketModel) model;
-                    mPresenter.getRedList(redPacketList.get(0).getRedPacketId());
+                    mPresenter.getRedList(mRedPacketId);
                     return false;
                 }
                 return true;
@@ -302,6 +305,7 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, BaseViewHolder holder, int position) {
                 MsgRedPacket item = (MsgRedPacket) adapter.getItem(position);
+                mRedPacketId = item.getRedPacketId();
                 mPresenter.receiverRedPacket(item.getRedPacketId());
                 if (mRedPacketAdapter != null) {
                     // Clears the last packet's detail list so the popup does not show stale
@@ -351,6 +355,8 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
     @Override
     protected void initData() {
         super.initData();
+        // Joined here, once this page's views exist: the activity hands every reply on to this page.
+        mPresenter.joinMessgeRoom(mRoom + "");
         // These calls are all keyed on the anchor id from the intent; a missing extra sends null.
         mPresenter.checkIsFollow(mAnchorId);
         mPresenter.checkIsRoomControl(mAnchorId);
@@ -414,8 +420,8 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
                                 ToastyUtils.INSTANCE.showShort("您已被禁言");
                                 return null;
                             }
-                            // The message is sent to the room and echoed into the local list at
-                            // once, rather than waiting for it to come back. The mute check uses
+                            // The message is sent to the room and added to the local list at
+                            // once: the room hands it to the others only. The mute check uses
                             // isExcuse, which the excuse list result sets.
                             mPresenter.sendMsg(s);
                             MsgCommon msg = new MsgCommon();
@@ -497,9 +503,7 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
         }
         if (model instanceof ReceiverRedPacketModel) {
             mOpenRedPackBean = (ReceiverRedPacketModel) model;
-            // Like the error path above, this opens the first packet in redPacketList, whatever
-            // packet was tapped.
-            mPresenter.getRedList(redPacketList.get(0).getRedPacketId());
+            mPresenter.getRedList(mRedPacketId);
         }
         if (model instanceof RedPackListModel) {
 
@@ -895,8 +899,8 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
     @Subscribe
     public void onGift(final MsgGift msg) {
         mLiveGiftAdapter.addGift(msg);
-        // The room's gift total counts every gift received as count times cost, including gifts
-        // the viewer sent.
+        // The room's gift total counts every gift received from the others as count times cost
+        // (the viewer's own are counted when sent).
         money += msg.getGiftNum() * msg.getGiftCost();
         refreshLayout();
         MsgCommon msgCommon = new MsgCommon();
