@@ -121,7 +121,7 @@ public class PushLiveActivityTest extends LiveRoom {
 
     @Test
     public void userManagerPopupUnmutesAViewer() throws Exception {
-        waitUntil(() -> sent("/api/user/room_action") != null);
+        waitUntil(() -> sent("/api/vip") != null && sent("/api/user/room_action") != null); // joined: the room's id is known
         shadowOf(Looper.getMainLooper()).idle();
         tap(activity.findViewById(R.id.v_manager));
         View muted = row(popup().findViewById(R.id.v_list), 0);

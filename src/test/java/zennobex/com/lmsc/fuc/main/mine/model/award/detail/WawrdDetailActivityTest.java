@@ -42,8 +42,9 @@ public class WawrdDetailActivityTest extends AppTest {
         signIn("42");
         reply(rewards(20));
         WawrdDetailActivity activity = open();
+        waitUntil(() -> texts(activity).contains("奖励 ¥1.5"));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.mow_recycleView)).getAdapter();
-        waitUntil(() -> adapter.getData().size() == 20);
+        assertEquals(20, adapter.getData().size());
         reply(rewards(1));
         activity.onLoadMoreRequested(); // the list reached its end
         request();
