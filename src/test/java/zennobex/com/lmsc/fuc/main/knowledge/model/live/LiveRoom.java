@@ -94,12 +94,17 @@ public abstract class LiveRoom extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the list out (as the next frame would) and taps its row at this position. */
-    protected static void tapRow(RecyclerView list, int position) {
+    /** Lays the list out (as the next frame would) and returns its row at this position. */
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the list's row at this position, laid out as the next frame would. */
+    protected static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 
     /**
