@@ -66,14 +66,16 @@ public class ActivAdapter extends BaseMultiItemQuickAdapter<ActivModel.ActivInfo
                     if(list.isEmpty()){
                         return;
                     }
-                    // If the list shrinks below index on a new bind, the text is read at an
-                    // out-of-range index.
+                    // If the list shrinks below index on a new bind, the rotation restarts from
+                    // the first entry.
                     if(index<list.size()){
                         index ++;
                         // Example with 3 notices: index goes 0 to 1 to 2 and then wraps to 0.
                         if(index == list.size() ){
                             index = 0;
                         }
+                    }else{
+                        index = 0;
                     }
                     if(mAutoTextView != null){
                         mAutoTextView.setText(list.get(index));
@@ -133,7 +135,11 @@ public class ActivAdapter extends BaseMultiItemQuickAdapter<ActivModel.ActivInfo
         adapter_activ_three_layout.setVisibility(View.VISIBLE);
         // Up to three prize slots are shown. Unused slots are made INVISIBLE rather than GONE so
         // the layout keeps its spacing, and any prizes after the third are ignored.
-        if(item.getPrize().size() == 1){
+        if(item.getPrize().isEmpty()){
+            adapter_activ_one_layout.setVisibility(View.INVISIBLE);
+            adapter_activ_two_layout.setVisibility(View.INVISIBLE);
+            adapter_activ_three_layout.setVisibility(View.INVISIBLE);
+        }else if(item.getPrize().size() == 1){
             adapter_activ_two_layout.setVisibility(View.INVISIBLE);
             adapter_activ_three_layout.setVisibility(View.INVISIBLE);
         }else if(item.getPrize().size() == 2){
