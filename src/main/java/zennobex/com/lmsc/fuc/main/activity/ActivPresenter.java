@@ -119,10 +119,10 @@ public class ActivPresenter extends BaseChildPresenter<BaseView> {
 
                 model.setStatus(status);
                 model.setMessage(message);
-                // The "data" object and the recommend, ad and list arrays are read without null
-                // checks; a missing key throws NullPointerException, which the IOException catch
-                // does not handle.
-                if (cur_page==1){
+                // A missing "data" object yields no rows; the recommend, ad and list arrays are
+                // read without null checks, and a missing key throws NullPointerException, which
+                // the IOException catch does not handle.
+                if (data1 != null && cur_page==1){
                     //推荐数据
                     JSONArray recommend = data1.getJSONArray("recommend");
                     for (int i = 0; i < recommend.size(); i++) {
@@ -177,7 +177,7 @@ public class ActivPresenter extends BaseChildPresenter<BaseView> {
 
 
                 //专场推荐
-                JSONArray list = data1.getJSONArray("list");
+                JSONArray list = data1 == null ? new JSONArray() : data1.getJSONArray("list");
                 // Size counts only "list" entries, not the header rows, so the view's 20-item
                 // paging test sees the server page size alone.
                 model.setSize(list.size());
