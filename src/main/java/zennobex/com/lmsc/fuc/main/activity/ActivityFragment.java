@@ -112,10 +112,9 @@ public class ActivityFragment extends BaseSwipeRefreshFragment<ActivPresenter, A
             } else {
                 mPage++;
                 mChildAdapter.addData(model.getData());
-                // Paging ends at 20 or fewer items, while first load enables load-more at 20 or
-                // more; a page of exactly 20 enables load-more and then stops at the next
-                // load-more response.
-                if (model.getSize()<=20){
+                // Paging ends below 20 items, matching first load, which enables load-more at 20
+                // or more.
+                if (model.getSize()<20){
                     mChildAdapter.loadMoreEnd(false); //当前页数据不满20条  已加载所有数据
                 }else {
                     mChildAdapter.loadMoreComplete(); //数据够20
