@@ -419,9 +419,9 @@ class AcInfoActivity : BaseSwipeRefreshActivity<AcInfoPresenter, BaseModel, AcIn
         val title = mData.data!!.info!!.title
         val description = mData.data!!.info!!.details
         var url = "http://www.share.example/wap/index.html#/ActivifyShare?activity_id=$mAcid&vote_user_id=$string"
-        // Uses the first photo as the thumbnail, so the list must be non-null and non-empty or
-        // this throws.
-        val thumb = ImageUrlHelper.getRealImageUrl(mData.data!!.info!!.photos!![0])
+        // Uses the first photo as the thumbnail, or an empty thumbnail when there is no photo.
+        val firstPhoto = mData.data!!.info!!.photos?.firstOrNull()
+        val thumb = if (firstPhoto != null) ImageUrlHelper.getRealImageUrl(firstPhoto) else ""
         mShareView!!.openShareViewNoId(v_sponsor_list, title, description, thumb, url)
     }
 
