@@ -109,8 +109,12 @@ public class SearchActivActivity extends BaseSwipeRequestActivity<SearchActivPre
         threeLayout.setVisibility(View.VISIBLE);
 
         // INVISIBLE rather than GONE keeps the unused slots' space, so rows with one, two or three
-        // prizes keep the same layout. With zero prizes all three stay visible but unfilled.
-        if (item.getPrize().size() == 1) {
+        // prizes keep the same layout. With zero prizes all three are hidden the same way.
+        if (item.getPrize().isEmpty()) {
+            layoutOne.setVisibility(View.INVISIBLE);
+            layoutTow.setVisibility(View.INVISIBLE);
+            threeLayout.setVisibility(View.INVISIBLE);
+        } else if (item.getPrize().size() == 1) {
             layoutTow.setVisibility(View.INVISIBLE);
             threeLayout.setVisibility(View.INVISIBLE);
         } else if (item.getPrize().size() == 2) {
