@@ -145,7 +145,8 @@ public class ChatListFragment extends BaseFragment<ChatListPresenter, ChatListMo
 
                     // The latest message is encoded to JSON, and its "content" field becomes the
                     // preview text. If parsing yields null, the preview stays unset.
-                    JSONObject json = JSONObject.parseObject(new String(conversation.getLatestMessage().encode()));
+                    JSONObject json = conversation.getLatestMessage() == null ? null
+                            : JSONObject.parseObject(new String(conversation.getLatestMessage().encode()));
 
                     chatModel.id = conversation.getTargetId();
                     if (json != null) {
@@ -178,6 +179,9 @@ public class ChatListFragment extends BaseFragment<ChatListPresenter, ChatListMo
         // Rows follow the order of the server response, not the order of the conversations.
         for (ChatListModel.DataBean data : datas) {
             ChatModel chatModel = mMap.get(data.getId());
+            if (chatModel == null) {
+                continue;
+            }
             chatModel.name = data.getNickname();
             chatModel.header = data.getHeader();
             chatModel.lv = data.getLv();
