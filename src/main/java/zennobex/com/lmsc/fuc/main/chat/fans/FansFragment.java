@@ -149,6 +149,12 @@ public class FansFragment extends BaseSwipeRefreshFragment<FansPresenter, BaseMo
             } else {
 
                 FansModel fansModel = (FansModel) model;
+                if (fansModel.getData() == null || fansModel.getData().getList() == null) {
+                    mPage = 0;
+                    mChildAdapter.getData().clear();
+                    mChildAdapter.notifyDataSetChanged();
+                    return;
+                }
                 // mPage is rebuilt from the number of rows returned, so the next load-more
                 // continues after them. For example, 45 rows give 45/20 = 2 with a remainder, so
                 // mPage is 3. Exactly 40 rows give mPage 2. No rows give mPage 0.
