@@ -110,6 +110,11 @@ public class FollowFragment extends BaseSwipeRefreshFragment<FollowPresenter, Ba
             } else {
 
                 FollowModel followModel = (FollowModel) model;
+                if (followModel.getData() == null) {
+                    mChildAdapter.setNewData(new ArrayList<FollowModel.DataBean.ListBean>());
+                    mChildAdapter.setEmptyView(mEmptyView);
+                    return;
+                }
                 // Load-more is enabled only when the total reaches one full page of 20.
                 if (followModel.getData().getTotal() >= 20) {
                     setLoadMoreListener();
