@@ -155,13 +155,13 @@ public class ChatSearchActivity extends BaseSwipeRefreshActivity<ChatSearchPrese
         } else {
             // Load-more is only turned on when the first page came back full, e.g. 20 items; 19
             // means there is nothing more to fetch.
-            if (model.getData().getList().size() >= 20) {
+            if (model.getData().getList() != null && model.getData().getList().size() >= 20) {
                 setLoadMoreListener();
             }
 
             // An empty first page clears the list and shows the empty view, and the page counter
             // stays unchanged.
-            if (model.getData().getList().size() == 0) {
+            if (model.getData().getList() == null || model.getData().getList().size() == 0) {
                 mChildAdapter.setNewData(model.getData().getList());
                 mChildAdapter.setEmptyView(mEmptyView);
 
