@@ -59,6 +59,9 @@ public class Player implements
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The seek happens only on release of the thumb, using the position worked out
                 // while dragging.
+                if (mediaPlayer == null) {
+                    return;
+                }
                 mediaPlayer.seekTo(mToDuration);
             }
 
