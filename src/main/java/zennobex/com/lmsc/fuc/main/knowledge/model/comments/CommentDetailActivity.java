@@ -112,9 +112,9 @@ public class CommentDetailActivity extends BaseRequestActivity<CommentsPresenter
                 mPresenter.likes(mId);
                 break;
             case R.id.comment:
-                // The comment button replies to the main comment; mBean is null until the detail
-                // request succeeds, so a tap before then throws.
-                mPId = mBean.getId();
+                // The comment button replies to the main comment, whose id is mId, so it works
+                // before the detail request succeeds.
+                mPId = mId;
                 mInputPopup.show();
                 break;
         }
