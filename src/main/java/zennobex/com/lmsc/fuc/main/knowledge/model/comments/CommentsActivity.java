@@ -137,11 +137,11 @@ public class CommentsActivity extends BaseSwipeRefreshActivity<CommentsPresenter
             } else {
                 // Load-more is attached only when the first page is full, so a list shorter than
                 // 20 never pages.
-                if (commentsModel.getData().getList().size() >= 20) {
+                if (commentsModel.getData().getList() != null && commentsModel.getData().getList().size() >= 20) {
                     setLoadMoreListener();
                 }
-                // An empty first page leaves mPage as it is and shows the empty view.
-                if (commentsModel.getData().getList().size() == 0) {
+                // An empty or null first page leaves mPage as it is and shows the empty view.
+                if (commentsModel.getData().getList() == null || commentsModel.getData().getList().size() == 0) {
                     mChildAdapter.setNewData(commentsModel.getData().getList());
                     mChildAdapter.setEmptyView(mEmptyView);
                 } else {
