@@ -169,13 +169,16 @@ public class LecturerInfoActivity extends BaseRequestActivity<LecturerInfoPresen
         for (String title : mTabStrs) {
             mTabView.addTab(mTabView.newTab().setText(title));
         }
-        // select() here fires no listener, because initListener registers it afterwards. The first
-        // fragment is therefore added by hand below and recorded in isAddFragments.
+        // select() here fires no listener, because initListener registers it afterwards. Fragments
+        // the manager restored are recorded in isAddFragments first, then the selection is applied
+        // by hand below.
         mTabView.getTabAt(p).select();
-       mManager.beginTransaction()
-               .add(R.id.content, mTabFragments[p], mTabStrs[p])
-               .commit();
-        isAddFragments.add(mTabStrs[p]);
+        for (String tag : mTabStrs) {
+            if (mManager.findFragmentByTag(tag) != null) {
+                isAddFragments.add(tag);
+            }
+        }
+        onTabSelected(mTabView.getTabAt(p));
         // -1 means no room was passed. Any other value shows the excuse control, and the click
         // handler passes it on with mId.
         mRoom_id = getIntent().getIntExtra("room_id", -1);
