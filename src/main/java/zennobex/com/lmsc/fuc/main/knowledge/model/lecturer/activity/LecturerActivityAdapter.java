@@ -20,7 +20,10 @@ public class LecturerActivityAdapter extends BaseQuickAdapter<LecturerActivityMo
         helper.setText(R.id.adapter_activ_one_title,item.getTitle())
                 .setText(R.id.adapter_activ_one_content,item.getSummary());
         // Prizes beyond the third are read but not shown, and with fewer than three the unused
-        // slots keep whatever a recycled row last showed. A null prize list throws here.
+        // slots are made INVISIBLE (they keep their space). A null prize list throws here.
+        helper.setVisible(R.id.adapter_activ_one_layout, item.getPrize().size() > 0)
+                .setVisible(R.id.adapter_activ_two_layout, item.getPrize().size() > 1)
+                .setVisible(R.id.adapter_activ_three_layout, item.getPrize().size() > 2);
         for (int i = 0; i < item.getPrize().size(); i++) {
             LecturerActivityModel.DataBean.ListBean.PrizeBean prizeBean = item.getPrize().get(i);
             if (i == 0) {
