@@ -106,9 +106,9 @@ public class AllAlbumActivity extends BaseSwipeRefreshActivity<AllAlbumPresenter
             }else {
                 mPage++;
                 mChildAdapter.addData(data.getData().getAlbum().getList());
-                // A page of 20 or fewer items ends loading, so load-more only continues when a
-                // page holds more than 20.
-                if (data.getData().getAlbum().getList().size() <= 20) {
+                // A page of fewer than 20 items ends loading, so load-more continues when a
+                // page holds 20 or more.
+                if (data.getData().getAlbum().getList().size() < 20) {
                     //数据全部加载完毕
                     mChildAdapter.loadMoreEnd(false);
                 } else {
@@ -118,7 +118,12 @@ public class AllAlbumActivity extends BaseSwipeRefreshActivity<AllAlbumPresenter
             }
         } else {
             // Load-more is enabled only when the total is at least 20. A null album in a first or
-            // refresh response throws here.
+            // refresh response shows the empty view.
+            if (data.getData().getAlbum() == null) {
+                mChildAdapter.setNewData(null);
+                mChildAdapter.setEmptyView(mEmptyView);
+                return;
+            }
             if (data.getData().getAlbum().getCount() >= 20)
                 setLoadMoreListener();
             // With a total of 0 the empty view is shown and mPage is not advanced.
