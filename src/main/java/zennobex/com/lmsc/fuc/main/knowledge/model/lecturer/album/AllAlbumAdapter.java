@@ -27,6 +27,7 @@ public class AllAlbumAdapter extends BaseQuickAdapter<LecturerInfoModel.DataBean
             // show the charge mark.
             if ((Float.parseFloat(item.getPrice()) > 0.0f)) {
                 helper.setGone(R.id.is_charge, true);
+                helper.setGone(R.id.res_price, true);
                 helper.setText(R.id.res_price, item.getPrice());
             } else {
                 helper.setGone(R.id.is_charge, false);
@@ -38,7 +39,7 @@ public class AllAlbumAdapter extends BaseQuickAdapter<LecturerInfoModel.DataBean
         }
 
         helper.setText(R.id.play_number, item.getAudio_num());
-        // This overwrites res_number with the price rather than a count.
-        helper.setText(R.id.res_number,item.getPrice());
+        // res_number shows the number of audio items.
+        helper.setText(R.id.res_number,item.getAudio_num());
     }
 }
