@@ -42,6 +42,7 @@ public class LecturerAlbumAdapter extends BaseSectionQuickAdapter<AlbumBean, Bas
             // the price.
             if (item.getPrice() != null && (Float.parseFloat(item.getPrice()) > 0.0f)) {
                 helper.setGone(R.id.audio_is_charge, true);
+                helper.setGone(R.id.audio_price, true);
                 helper.setText(R.id.audio_price, item.getPrice());
             } else {
                 helper.setGone(R.id.audio_is_charge, false);
@@ -62,6 +63,7 @@ public class LecturerAlbumAdapter extends BaseSectionQuickAdapter<AlbumBean, Bas
             helper.setText(R.id.title, item.getTitle());
             if (item.getPrice() != null && (Float.parseFloat(item.getPrice()) > 0.0f)) {
                 helper.setGone(R.id.is_charge, true);
+                helper.setGone(R.id.res_price, true);
                 helper.setText(R.id.res_price, item.getPrice());
             } else {
                 helper.setGone(R.id.is_charge, false);
