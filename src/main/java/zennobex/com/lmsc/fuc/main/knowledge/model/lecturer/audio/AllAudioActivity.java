@@ -43,9 +43,10 @@ public class AllAudioActivity extends BaseSwipeRefreshActivity<AllAudioPresenter
 
     @Override
     public void requestSuccess(AllAudioModel model, BasePresenter.RequestMode requestMode) {
-        // Reads the count before the null check on getLive below, so this line needs a non-null
-        // live block.
-        mCount.setText("共有" + model.getData().getLive().getCount() + "个直播预告");
+        // Reads the count only when a live block is present; a missing one ends paging or shows the empty view.
+        if (model.getData().getLive() != null) {
+            mCount.setText("共有" + model.getData().getLive().getCount() + "个直播预告");
+        }
 
             if (requestMode == BasePresenter.RequestMode.LOADMORE) {
                 if (model.getData().getLive() == null) {
@@ -55,15 +56,20 @@ public class AllAudioActivity extends BaseSwipeRefreshActivity<AllAudioPresenter
                     // a page is received.
                     mPage += 1;
                     mChildAdapter.addData(model.getData().getLive().getList());
-                    // A page of 20 or fewer items ends load-more; only a larger page keeps it
+                    // A page of fewer than 20 items ends load-more; a full page keeps it
                     // going.
-                    if (model.getData().getLive().getList().size() <= 20) {
+                    if (model.getData().getLive().getList().size() < 20) {
                         mChildAdapter.loadMoreEnd(false);
                     } else {
                         mChildAdapter.loadMoreComplete();
                     }
                 }
             } else {
+                if (model.getData().getLive() == null) {
+                    mChildAdapter.setNewData(null);
+                    mChildAdapter.setEmptyView(mEmptyView);
+                    return;
+                }
                 // Load-more is turned on only when the total count is at least 20.
                 if (model.getData().getLive().getCount() >= 20) {
                     setLoadMoreListener();
