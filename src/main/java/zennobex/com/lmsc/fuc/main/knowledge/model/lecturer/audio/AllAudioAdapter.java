@@ -32,6 +32,7 @@ public class AllAudioAdapter extends BaseQuickAdapter<AllAudioModel.DataBean.Liv
             helper.setGone(R.id.res_price, false);
         } else {
             helper.setGone(R.id.is_charge, true);
+            helper.setGone(R.id.res_price, true);
             helper.setText(R.id.res_price, item.getPrice());
         }
         helper.setText(R.id.play_number, item.getViews());
