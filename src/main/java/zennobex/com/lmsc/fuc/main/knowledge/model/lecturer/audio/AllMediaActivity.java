@@ -98,7 +98,9 @@ public class AllMediaActivity extends BaseSwipeRefreshActivity<AllMediaPresenter
         if (data instanceof LecturerInfoModel) {
             LecturerInfoModel lecturerInfoModel = (LecturerInfoModel) data;
 
-            mResCount.setText("共有" + lecturerInfoModel.getData().getAlbum().getCount() + "个音频");
+            if (lecturerInfoModel.getData().getAlbum() != null) {
+                mResCount.setText("共有" + lecturerInfoModel.getData().getAlbum().getCount() + "个音频");
+            }
 
 
             if (type == BasePresenter.RequestMode.LOADMORE) {
@@ -112,12 +114,18 @@ public class AllMediaActivity extends BaseSwipeRefreshActivity<AllMediaPresenter
                 // positions stay aligned.
                 addData(lecturerInfoModel.getData().getAlbum().getList());
                 mChildAdapter.addData(lecturerInfoModel.getData().getAlbum().getList());
-                if (lecturerInfoModel.getData().getAlbum().getList().size() <= 20) {
+                if (lecturerInfoModel.getData().getAlbum().getList().size() < 20) {
                     mChildAdapter.loadMoreEnd(false);
                 } else {
                     mChildAdapter.loadMoreComplete();
                 }
             } else {
+                if (lecturerInfoModel.getData().getAlbum() == null) {
+                    mAudioList.clear();
+                    mChildAdapter.setNewData(null);
+                    mChildAdapter.setEmptyView(mEmptyView);
+                    return;
+                }
                 // 第一次加载或刷新
                 // 判断是否还有下一页
                 if (lecturerInfoModel.getData().getAlbum().getCount() >= 20) {
