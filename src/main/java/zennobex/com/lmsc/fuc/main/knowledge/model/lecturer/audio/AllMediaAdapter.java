@@ -32,6 +32,7 @@ public class AllMediaAdapter extends BaseQuickAdapter<LecturerInfoModel.DataBean
         // that does not parse throws.
         if (item.getPrice() != null && Float.parseFloat(item.getPrice()) > 0){
             helper.setGone(R.id.is_charge,true);
+            helper.setGone(R.id.res_price,true);
             helper.setText(R.id.res_price,item.getPrice());
         }else {
             helper.setGone(R.id.is_charge,false);
