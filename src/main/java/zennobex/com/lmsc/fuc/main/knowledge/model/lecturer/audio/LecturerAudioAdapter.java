@@ -39,6 +39,7 @@ public class LecturerAudioAdapter extends BaseSectionQuickAdapter<SpecialDetails
         if (bean.getPrice() != null && Float.parseFloat(bean.getPrice()) > 0) {
             helper.setGone(R.id.is_charge, true);
             helper.setText(R.id.number, bean.getPrice());
+            helper.setGone(R.id.number, true);
         } else {
             helper.setGone(R.id.is_charge, false);
             helper.setGone(R.id.number, false);
