@@ -97,17 +97,17 @@ public class LecturerShopFragment extends BaseFragment<LecturerInfoPresenter,
             } else {
                 mPage++;
                 mAdapter.addData(model.getData().getGoods().getList());
-                // A page of 20 or fewer items ends paging, so load-more goes on only after a page
-                // larger than 20.
-                if (model.getData().getGoods().getList().size() <=20 ) {
+                // A page of fewer than 20 items ends paging, so load-more goes on only after a
+                // full page of 20.
+                if (model.getData().getGoods().getList().size() <20 ) {
                     mAdapter.loadMoreEnd(false);
                 } else {
                     mAdapter.loadMoreComplete();
                 }
             }
-        } else {
+        } else if (model.getData().getGoods() != null) {
             // On the first load, load-more is enabled only when the total count is 20 or more;
-            // getGoods() returning null throws here.
+            // a missing goods block is skipped.
             if (model.getData().getGoods().getCount()>=20) {
                 mAdapter.setOnLoadMoreListener(this, mList);
             }
