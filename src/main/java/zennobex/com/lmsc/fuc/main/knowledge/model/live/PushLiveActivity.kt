@@ -106,6 +106,7 @@ class PushLiveActivity : BaseRequestActivity<LivePresenter, BaseModel>(), ITXLiv
         }
 
         override fun onError(errorCode: RongIMClient.ErrorCode) {
+            if (isDestroyed) return
             ToastyUtils.showShort("聊天室加入失败,正在重新加入")
             Log.d("LivePlayerActivity", "join fail")
             mPresenter.getToken()
@@ -290,7 +291,7 @@ class PushLiveActivity : BaseRequestActivity<LivePresenter, BaseModel>(), ITXLiv
         }
         RongHelper.removeListener()
 
-        handler.removeCallbacks(runnable)
+        handler.removeCallbacksAndMessages(null)
     }
 
     fun onLoadPic(model: PhotoUploadModel) {
