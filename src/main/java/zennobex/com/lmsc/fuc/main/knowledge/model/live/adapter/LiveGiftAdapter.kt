@@ -38,8 +38,8 @@ class LiveGiftAdapter(layoutResId: Int, data: ArrayList<MsgGift>)
         Glide.with(mContext).load(ImageUrlHelper.getRealImageUrl(item.giftImg)).transform(GlideCircleTransform(mContext)).into(helper.getView<ImageView>(R.id.v_gift_icon))
 
         helper.bean=item
-        // Posts another removal 2000 ms out without cancelling the one already pending, so a
-        // rebound row can be removed by the earlier timer.
+        // Cancels the removal already pending and posts another 2000 ms out, so a rebound row
+        // gets a fresh timer of its own.
         helper.resetReomve()
 
         holderBuffer.add(helper)
@@ -88,6 +88,7 @@ class LiveGiftAdapter(layoutResId: Int, data: ArrayList<MsgGift>)
             handler.postDelayed(runnable, 2000)
         }
         fun resetReomve(){
+            handler.removeCallbacks(runnable)
             handler.postDelayed(runnable, 2000)
         }
 
