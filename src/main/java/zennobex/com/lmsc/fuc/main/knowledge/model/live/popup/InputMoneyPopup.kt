@@ -41,9 +41,14 @@ class InputMoneyPopup(context: Context) : PopupWindow(context) {
                 ToastyUtils.showShort("请输入金额")
                 return@setOnClickListener
             }
-            // toInt throws on text that is not a whole number or exceeds Int range, such as "1.5"
+            // toIntOrNull gives null for text that is not a whole number or exceeds Int range, such as "1.5"
             // or "99999999999".
-            onClickConfirm.invoke(inputText.toInt())
+            val money = inputText.toIntOrNull()
+            if (money == null) {
+                ToastyUtils.showShort("请输入金额")
+                return@setOnClickListener
+            }
+            onClickConfirm.invoke(money)
         }
 
     }
