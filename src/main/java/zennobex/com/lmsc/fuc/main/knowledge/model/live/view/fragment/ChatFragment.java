@@ -558,7 +558,7 @@ public class ChatFragment extends BaseFragment<LivePresenter, BaseModel> {
                 break;
             case R.id.gift:
                 //打开礼物界面
-                if (mGiftListModel != null) {
+                if (mGiftListModel != null && mMyWalletBean != null) {
                     giftWindow(mGiftListModel, mVipListModel);
                 }
                 break;
@@ -656,7 +656,7 @@ public class ChatFragment extends BaseFragment<LivePresenter, BaseModel> {
                     mMineModel.getData().getUser().getNickname(),
                     "我在示例商城（ID：" + mContext.getMRoom() + "）直播，快来看看我吧。",
                     ImageUrlHelper.getRealImageUrl(mMineModel.getData().getUser().getHeader()),
-                    "http://www.mall.example/wap/index.html#/H5Live?room_id=",
+                    "http://www.mall.example/wap/index.html#/H5Live?room_id=" + mContext.getMRoom() + "&invite_uid=",
                     url);
         }
     }
@@ -806,9 +806,11 @@ public class ChatFragment extends BaseFragment<LivePresenter, BaseModel> {
     @Subscribe
     public void onUserExit(MsgOutRoom room) {
         // The count never drops below zero. The rank list is reset from the last fetched viewer
-        // data, which must already exist.
+        // data, once it exists.
         if (viewCount > 0) {
-            mRankAdapter.setNewData(viewerData.data);
+            if (viewerData != null) {
+                mRankAdapter.setNewData(viewerData.data);
+            }
             viewCount--;
             refreshLayout();
         }
@@ -1012,8 +1014,6 @@ public class ChatFragment extends BaseFragment<LivePresenter, BaseModel> {
     void addPacket(MsgRedPacket packet) {
         redPacketList.add(packet);
         mRedPackAdapter.addData(packet);
-        // addData appends at the end, but the insert notification names position 0.
-        mRedPackAdapter.notifyItemInserted(0);
         mRedPacket.setVisibility(View.VISIBLE);
 
         MsgCommon msgCommon = new MsgCommon();
@@ -1037,6 +1037,7 @@ public class ChatFragment extends BaseFragment<LivePresenter, BaseModel> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         // Both self-rescheduling tasks must be stopped here, or they keep posting to views that no
         // longer exist.
         if (mRandomWatchNumTask != null) {
@@ -1186,6 +1187,7 @@ public class ChatFragment extends BaseFragment<LivePresenter, BaseModel> {
         giftShare.findViewById(R.id.nobility).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (vipListModel == null) return;
                 List<VipListModel.DataBean> data = vipListModel.data;
                 VipViewPagerAdapter pagerAdapter = new VipViewPagerAdapter(data, mContext);
                 pagerAdapter.setOnVipClick(new Function1<VipListModel.DataBean, Unit>() {
