@@ -385,9 +385,9 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
                 }
                 break;
             case R.id.gift:
-                // The gift panel cannot open until the gift list has loaded. That list is only
-                // requested after user info arrives.
-                if (mGiftListModel != null) {
+                // The gift panel cannot open until the gift list and the wallet have loaded. Both
+                // are only requested after user info arrives.
+                if (mGiftListModel != null && mMyWalletBean != null) {
                     giftWindow(mGiftListModel, mVipListModel);
                 }
                 break;
@@ -587,8 +587,7 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
         final Button send = (Button) view.findViewById(R.id.send);
 
 
-        // Needs the wallet result; the gift button only opens after gifts load, which happens
-        // after the wallet request.
+        // Needs the wallet result; the gift button only opens once gifts and wallet have loaded.
         String gold_ = mMyWalletBean.getData().getGold();
 
         // Large balances are shortened to thousands, for example 2500 shows as "2.5K". Below 1000
@@ -676,6 +675,8 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
         view.findViewById(R.id.nobility).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (vipListModel == null)
+                    return;
                 final List<VipListModel.DataBean> data = vipListModel.data;
                 final VipViewPagerAdapter pagerAdapter = new VipViewPagerAdapter(data, mContext);
                 pagerAdapter.setOnVipClick(new Function1<VipListModel.DataBean, Unit>() {
@@ -787,10 +788,10 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
         if (mShareView == null) {
             mShareView = new ShareView(mContext);
         }
-        // Sharing waits for user info to load, then reads the anchor's name and avatar from
+        // Sharing waits for anchor info to load, then reads the anchor's name and avatar from
         // mInfoModel.
-        if (mMineModel != null) {
-            mShareView.openShareView(mRootView, mInfoModel.getData().getUser().getNickname(), "我在猪买单（ID：" + mRoom + "）观看直播，快来看看吧。", ImageUrlHelper.getRealImageUrl(mInfoModel.getData().getUser().getHeader()), "http://www.app.example/wap/index.html#/H5Live?room_id=", path);
+        if (mInfoModel != null) {
+            mShareView.openShareView(mRootView, mInfoModel.getData().getUser().getNickname(), "我在猪买单（ID：" + mRoom + "）观看直播，快来看看吧。", ImageUrlHelper.getRealImageUrl(mInfoModel.getData().getUser().getHeader()), "http://www.app.example/wap/index.html#/H5Live?room_id=" + mRoom + "&invite_uid=", path);
         }
     }
 
@@ -799,7 +800,7 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
         if (mShareView == null) {
             mShareView = new ShareView(mContext);
         }
-        if (mMineModel != null) {
+        if (mInfoModel != null) {
             mShareView.openShareView(mRootView, mInfoModel.getData().getUser().getNickname() + " 正在直播", mTitle, ImageUrlHelper.getRealImageUrl(mInfoModel.getData().getUser().getHeader()), "http://www.app.example/wap/index.html#/H5Live?room_id=" + mRoom + "&invite_uid=");
         }
     }
@@ -845,7 +846,8 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
         if (viewCount <= 0)
             return;
         viewCount--;
-        mRankAdapter.setNewData(viewerData.data);
+        if (viewerData != null)
+            mRankAdapter.setNewData(viewerData.data);
         refreshLayout();
     }
 
@@ -956,7 +958,6 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
     void addPacket(MsgRedPacket msg) {
         redPacketList.add(msg);
         mRedPackAdapter.addData(msg);
-        mRedPackAdapter.notifyItemInserted(0);
         mRedPacket.setVisibility(View.VISIBLE);
         MsgCommon msgCommon = new MsgCommon();
         msgCommon.mMsgRedPacket = msg;
@@ -978,7 +979,8 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
         @Override
         public void onError(RongIMClient.ErrorCode errorCode) {
             // On failure the token is refreshed and the join retried every two seconds. There is
-            // no retry limit, so it keeps trying while the join fails.
+            // no retry limit, so it keeps trying while the join fails and the view is there.
+            if (getView() == null) return;
             ToastyUtils.INSTANCE.showShort("聊天室加入失败,正在重新加入");
             mPresenter.getToken();
             mHandler.postDelayed(new Runnable() {
@@ -1028,8 +1030,9 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
 
     @Override
     public void onDestroyView() {
-        // Stops the per-minute grade timer. Callbacks posted on mHandler are not cleared here.
+        // Stops the per-minute grade timer and clears callbacks posted on mHandler.
         handler.removeCallbacks(runnable);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 }
