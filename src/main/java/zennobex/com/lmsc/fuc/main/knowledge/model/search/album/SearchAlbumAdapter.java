@@ -30,6 +30,7 @@ public class SearchAlbumAdapter extends BaseQuickAdapter<SearchModel.DataBean.Li
         if (item.getPrice() != null && Float.parseFloat(item.getPrice()) > 0){//收费的
             // Paid items show the charge mark and the price text; free items hide both.
             helper.setGone(R.id.is_charge,true);
+            helper.setGone(R.id.res_price,true);
             helper.setText(R.id.res_price,item.getPrice());
         }else {//免费
             helper.setGone(R.id.is_charge,false);
@@ -37,6 +38,6 @@ public class SearchAlbumAdapter extends BaseQuickAdapter<SearchModel.DataBean.Li
         }
         // The play-number view holds the audio count here, not play times.
         helper.setText(R.id.play_number,item.getAudio_num());//这里显示 “更新至视频条数”
-        helper.setText(R.id.res_number,item.getPrice());
+        helper.setText(R.id.res_number,item.getAudio_num());
     }
 }
