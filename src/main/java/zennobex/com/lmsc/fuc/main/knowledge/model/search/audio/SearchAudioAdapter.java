@@ -31,6 +31,7 @@ public class SearchAudioAdapter extends BaseQuickAdapter<SearchModel.DataBean.Li
         // The same paid rule as the album list: a non-null price that parses above zero.
         if (item.getPrice() != null && Float.parseFloat(item.getPrice()) > 0){//收费的
             helper.setGone(R.id.is_charge,true);
+            helper.setGone(R.id.res_price,true);
             helper.setText(R.id.res_price,item.getPrice());
         }else {//免费
             helper.setGone(R.id.is_charge,false);
