@@ -143,6 +143,9 @@ public class SearchAudioFragment extends BaseSwipeRefreshFragment<SearchPresente
     private void setNewData(List<SearchModel.DataBean.ListBean> list) {
         // Cleared first so that a refresh does not leave rows from the previous search.
         mAudioList.clear();
+        if (list == null) {
+            return;
+        }
         for (SearchModel.DataBean.ListBean audio : list) {
             SpecialDetailsModel.DataBean.AudioBean audioBean = new SpecialDetailsModel.DataBean.AudioBean(false, "");
             audioBean.setCover_image(audio.getCover_image());
