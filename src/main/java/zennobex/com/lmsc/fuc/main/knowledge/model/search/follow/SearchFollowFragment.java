@@ -102,9 +102,8 @@ public class SearchFollowFragment extends BaseSwipeRefreshFragment<SearchPresent
                 mPage++;
                 mChildAdapter.addData(text.getData().getList());
             }
-            // A full page of 20 also ends paging here, because the check is <= 20; only more than
-            // 20 keeps it open.
-            if (text.getData().getList().size() <= 20) {
+            // Fewer than 20 items ends paging here; a full page of 20 keeps it open.
+            if (text.getData().getList().size() < 20) {
                 mChildAdapter.loadMoreEnd(false);
             } else {
                 mChildAdapter.loadMoreComplete();
