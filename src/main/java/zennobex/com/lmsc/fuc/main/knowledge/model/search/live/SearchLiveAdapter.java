@@ -47,11 +47,12 @@ public class SearchLiveAdapter extends BaseQuickAdapter<SearchModel.DataBean.Lis
         }
         GlideUtils.setImageUrl(mContext, item.getCover_image(), (ImageView) helper.getView(R.id.pre_view));
         helper.setText(R.id.is_audio, live_status);
-        // An empty or null tag hides the hot badge; a non-empty tag sets text but never re-shows
-        // it, so a recycled hidden view can stay hidden.
+        // An empty or null tag hides the hot badge; a non-empty tag sets text and shows
+        // the badge again.
         if (item.getTag_name() == null || TextUtils.isEmpty(item.getTag_name())) {
             helper.setGone(R.id.is_hot, false);
         } else {
+            helper.setGone(R.id.is_hot, true);
             helper.setText(R.id.is_hot, item.getTag_name());
         }
         helper.setText(R.id.name, item.getNickname());
