@@ -26,6 +26,7 @@ public class SearchLiveAdapter extends BaseQuickAdapter<SearchModel.DataBean.Lis
         // string would throw from parseFloat.
         if (live.getPrice() != null && Float.parseFloat(live.getPrice()) > 0) {
             helper.setGone(R.id.is_charge, true);
+            helper.setGone(R.id.res_price, true);
             helper.setText(R.id.res_price, live.getPrice());
         } else {
             helper.setGone(R.id.is_charge, false);
