@@ -148,19 +148,25 @@ public class SpecialDetailsActivity extends BaseRequestActivity<SpecialDetailsPr
     @Override
     protected void initData(Bundle savedInstanceState) {
         mSeller_uid = getIntent().getStringExtra("seller_uid");
-        mAudioFragment = new AudioFragment();
-        Bundle b = new Bundle();
-        b.putBoolean("isEditor", getIntent().getBooleanExtra("isEditor", false));
-        mAudioFragment.setArguments(b);
-        mSummaryFragment = new SummaryFragment();
+        if (savedInstanceState != null) {
+            mAudioFragment = (AudioFragment) getSupportFragmentManager().findFragmentByTag("audio");
+            mSummaryFragment = (SummaryFragment) getSupportFragmentManager().findFragmentByTag("summary");
+        }
+        if (mAudioFragment == null || mSummaryFragment == null) {
+            mAudioFragment = new AudioFragment();
+            Bundle b = new Bundle();
+            b.putBoolean("isEditor", getIntent().getBooleanExtra("isEditor", false));
+            mAudioFragment.setArguments(b);
+            mSummaryFragment = new SummaryFragment();
 
-        // The summary fragment is added hidden, so the audio tab is the one shown first, matching
-        // the checked radio button.
-        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-        trans.add(R.id.fragment, mAudioFragment);
-        trans.add(R.id.fragment, mSummaryFragment);
-        trans.hide(mSummaryFragment);
-        trans.commit();
+            // The summary fragment is added hidden, so the audio tab is the one shown first, matching
+            // the checked radio button.
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+            trans.add(R.id.fragment, mAudioFragment, "audio");
+            trans.add(R.id.fragment, mSummaryFragment, "summary");
+            trans.hide(mSummaryFragment);
+            trans.commit();
+        }
 
         // The popup is built before any request completes, so the DialogModel branch can fill in
         // its views.
@@ -310,7 +316,7 @@ public class SpecialDetailsActivity extends BaseRequestActivity<SpecialDetailsPr
                 }
             }
         }
-        if (datas instanceof CollectionModel) {
+        if (datas instanceof CollectionModel && mData != null) {
             // The count is adjusted locally instead of reloading. A message containing "取消" means
             // un-favourited, which gives -1, otherwise +1.
             int collection = mData.getFavorite();
