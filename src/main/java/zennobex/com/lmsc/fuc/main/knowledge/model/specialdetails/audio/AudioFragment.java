@@ -132,13 +132,19 @@ public class AudioFragment extends BaseFragment<AudioPresenter, BaseModel> {
             @Override
             public void onClick(View v) {
                 // Input is a 1-based position; for example, "1" moves the item to the top. Text
-                // that isn't a whole number throws NumberFormatException.
+                // that isn't a whole number in int range is rejected like an out-of-range position.
                 String trim = mEditText.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
                     ToastyUtils.INSTANCE.showShort("请输入位置数字！");
                     return;
                 }
-                int position = Integer.parseInt(trim);
+                int position;
+                try {
+                    position = Integer.parseInt(trim);
+                } catch (NumberFormatException e) {
+                    ToastyUtils.INSTANCE.showShort("请输入正确的位置！");
+                    return;
+                }
                 if (position > mList.size() || position < 1) {
                     ToastyUtils.INSTANCE.showShort("请输入正确的位置！");
                     return;
