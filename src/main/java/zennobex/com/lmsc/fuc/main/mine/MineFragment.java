@@ -172,7 +172,9 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
             mFlag.setBackgroundResource(R.drawable.shape_buliang_bg);
             mTvUserNumber.setText(user.getId());
         }
-        Glide.with(mContext).load(ImageUrlHelper.getRealImageUrl(mMineModel.getData().getVip().getIcon())).into(mIvMember);
+        if (mMineModel.getData().getVip() != null) {
+            Glide.with(mContext).load(ImageUrlHelper.getRealImageUrl(mMineModel.getData().getVip().getIcon())).into(mIvMember);
+        }
 
         //初始化主播分级
         if ("0".equals(mMineModel.getData().lv)) {
@@ -195,7 +197,7 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
         // 图片
         Glide.with(mContext).load(ImageUrlHelper.getRealImageUrl(user.getHeader())).asBitmap()
                 .placeholder(R.mipmap.mine_default_user).transform(new CropCircleTransformation(mContext)).into(mCivHeadIcon);
-        if (mMineModel.getData().getVip() != null || !TextUtils.isEmpty(mMineModel.getData().getVip().getName())) {
+        if (mMineModel.getData().getVip() != null && !TextUtils.isEmpty(mMineModel.getData().getVip().getName())) {
             mTvMember.setText(mMineModel.getData().getVip().getName());
         }
         // The background URL is stored only when bg_image is non-empty, so the profile page gets
@@ -323,7 +325,9 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                     @Override
                     public void onNext(IntentModel model) {
                         Intent intent = new Intent(mContext, PersonalSettingActivity.class);
-                        intent.putExtra("anchor", mMineModel.getData().getUser().getAnchor());
+                        if (mMineModel != null) {
+                            intent.putExtra("anchor", mMineModel.getData().getUser().getAnchor());
+                        }
                         startActivity(intent);
                     }
                 });
@@ -489,9 +493,11 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
                 break;
             // 邀请奖励
             case R.id.tv_mine_invite:
-                intent = new Intent(mContext, InviteSettingActivity.class);
-                intent.putExtra("user", mMineModel.getData().getUser());
-                startActivity(intent);
+                if (mMineModel != null) {
+                    intent = new Intent(mContext, InviteSettingActivity.class);
+                    intent.putExtra("user", mMineModel.getData().getUser());
+                    startActivity(intent);
+                }
                 break;
 
             case R.id.tv_mine_tfans:
