@@ -80,6 +80,20 @@ public class DownLoadAppHelper {
         }
     }
 
+    private boolean isDownloadFailed(long downloadId) {
+        DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            return cursor.moveToFirst()
+                    && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED;
+        } finally {
+            cursor.close();
+        }
+    }
+
     /**
      * Description:开始检查下载进度
      * 1.检查间隔时间
@@ -97,6 +111,9 @@ public class DownLoadAppHelper {
                 .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long aLong) throws Exception {
+                        if (isDownloadFailed(downloadId)) {
+                            throw new IllegalStateException("download failed");
+                        }
                         return mDownload.getProgress(downloadId);
                     }
                 })
