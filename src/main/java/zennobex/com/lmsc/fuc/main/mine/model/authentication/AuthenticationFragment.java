@@ -177,9 +177,13 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationPresenter
             mNavEmail.setDefaultInput(anchor.getEmail());
             mNavName.setDefaultInput(anchor.getRealname());
             mNavCardNum.setDefaultInput(anchor.getCertificate_no());
-            // This throws if the server sends a certificate_type that is not a number. The loop
+            // A certificate_type that is missing or not a number keeps the current type. The loop
             // below finds the matching index, whose name is shown in the row.
-            mCertificateType = Integer.parseInt(anchor.getCertificate_type());
+            try {
+                mCertificateType = Integer.parseInt(anchor.getCertificate_type());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             int i;
             for (i = 0; i < mCertificate.size(); i++) {
                 if (mCertificate.get(i).getId() == mCertificateType) break;
