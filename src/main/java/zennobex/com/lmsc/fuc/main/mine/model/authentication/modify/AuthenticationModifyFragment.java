@@ -105,6 +105,7 @@ public class AuthenticationModifyFragment extends BaseFragment<AuthenticationMod
     private String mSignature;
     private String mVideoCoverPath;
     private String mVideoCoverUrl;
+    private String mOldVideoCoverUrl;
     private String mVideo_url;
     private ArrayList<String> mAnchorImgUrs = new ArrayList<>();
     private Block mPicBlock = new Block();
@@ -432,6 +433,7 @@ public class AuthenticationModifyFragment extends BaseFragment<AuthenticationMod
         mProgressDialog.setCancelable(false);
         mProgressDialog.setCanceledOnTouchOutside(false);
         mProgressDialog.show();
+        mOldVideoCoverUrl = mVideoCoverUrl;
         mPresenter.uploadFile(mVideoPath, mSignature);
         // The cover always goes to the same file path and is overwritten for each new video.
         mVideoCoverPath = MowApplication.getApplication().getFilesDir() + "/authentication_anchor_video_thumbnail.jpg";
@@ -513,6 +515,8 @@ public class AuthenticationModifyFragment extends BaseFragment<AuthenticationMod
             showToast("上传成功");
             Log.i("onPublishComplete", "" + result.videoURL);
             mVideo_url = result.videoURL;
+            // The earlier video's cover must not go out with this one; submit waits for the new cover.
+            if (TextUtils.equals(mVideoCoverUrl, mOldVideoCoverUrl)) mVideoCoverUrl = null;
             if (mIvVideoIndex != null && !TextUtils.isEmpty(mVideoCoverPath)) {
                 Log.i("onPublishComplete", "mVideoCoverPath=" + mVideoCoverPath);
                 RoundedCornersTransformation cornersTransformation = new RoundedCornersTransformation(mContext, DisplayUtil.dip2px(mContext, 4), 0);
