@@ -100,10 +100,10 @@ public class WawrdDetailActivity extends BaseSwipeRefreshActivity<WawrdDetailPre
             }
         } else {
             // Paging is only switched on when the first load returns at least 20 rows.
-            if (model.getData().getList().size() >= 20) {
+            if (model.getData().getList() != null && model.getData().getList().size() >= 20) {
                 setLoadMoreListener();
             }
-            if (model.getData().getList().size() == 0) {
+            if (model.getData().getList() == null || model.getData().getList().size() == 0) {
                 mChildAdapter.setNewData(model.getData().getList());
                 mChildAdapter.setEmptyView(mEmptyView);
             } else {
