@@ -106,6 +106,12 @@ public class CollectFragment extends BaseSwipeRefreshFragment<CollectPresenter, 
                 }
             }else {
                 CollectModel itemModel = (CollectModel) model;
+                if (itemModel.getData() == null || itemModel.getData().getList() == null) {
+                    mPage = 0;
+                    mChildAdapter.getData().clear();
+                    mChildAdapter.notifyDataSetChanged();
+                    return;
+                }
                 int size = itemModel.getData().getList().size();
                 // Works out mPage from the rows returned: 20 rows gives 1, 25 gives 2, 40 gives 2,
                 // and 0 gives 0.
