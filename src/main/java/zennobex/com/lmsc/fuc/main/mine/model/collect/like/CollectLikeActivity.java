@@ -44,6 +44,11 @@ public class CollectLikeActivity extends BaseSwipeRefreshActivity<CollectionLike
 
             }
         } else {
+            if (model.getData() == null) {
+                mChildAdapter.setNewData(new ArrayList<>());
+                mChildAdapter.setEmptyView(mEmptyView);
+                return;
+            }
             // On first load and refresh, the load-more listener is attached only when the batch
             // holds at least 20 rows.
             if (model.getData().getList().size() >= 20) {
