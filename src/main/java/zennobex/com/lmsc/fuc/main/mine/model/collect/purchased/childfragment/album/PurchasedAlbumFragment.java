@@ -63,8 +63,12 @@ public class PurchasedAlbumFragment extends BaseSwipeRefreshFragment<PurchasedPr
                 }
             } else {
                 PurchasedAlbumModel downLoadAlbumModel = (PurchasedAlbumModel) model;
-                // Unlike the load more branch, this path has no null checks; a response without
-                // data or list fails here.
+                // A response without data or list clears the list so the empty view shows.
+                if (downLoadAlbumModel.getData() == null || downLoadAlbumModel.getData().getList() == null) {
+                    mChildAdapter.getData().clear();
+                    mChildAdapter.notifyDataSetChanged();
+                    return;
+                }
                 int size = downLoadAlbumModel.getData().getList().size();
 
                 // Derives the page from the item count in pages of 20, e.g. 40 items give page 2
