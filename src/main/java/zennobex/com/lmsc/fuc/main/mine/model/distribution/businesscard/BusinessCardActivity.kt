@@ -95,9 +95,10 @@ class BusinessCardActivity : BaseRequestActivity<BusinessCardPresenter, MineMode
             tv_fans.text = fans.toString()
             inviteCode = this.user.invite_code
             // Restores the saved choice, defaulting to showing the code. Setting it fires the
-            // checked listener only when the value changes, so when the stored value is already
-            // true the code text is never filled here.
+            // checked listener only when the value changes, so the code text is also rendered
+            // directly here.
             cb_isCode.isChecked = SPUtils.getInstance().getBoolean("isCode", true)
+            setInviteCode(cb_isCode.isChecked)
         }
     }
 
