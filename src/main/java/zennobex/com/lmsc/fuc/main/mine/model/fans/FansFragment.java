@@ -166,6 +166,9 @@ public class FansFragment extends BaseSwipeRefreshFragment<FansPresenter, BaseMo
                         mChildAdapter.loadMoreComplete();
                     }
                 }
+            } else if (((FansModel) model).getData() == null || ((FansModel) model).getData().getList() == null) {
+                mChildAdapter.getData().clear();
+                mChildAdapter.notifyDataSetChanged();
             } else {
                 Log.i("requestSuccess", "((FansModel) model).getData().getList().size()=" + ((FansModel) model).getData().getList().size());
                 // Derives the page reached from the rows returned. For example, 40 rows give page
@@ -188,7 +191,9 @@ public class FansFragment extends BaseSwipeRefreshFragment<FansPresenter, BaseMo
                 mChildAdapter.notifyDataSetChanged();
             }
             // The header text uses the server's total count, not the number of rows loaded.
-            mTvFans.setText("共" + ((FansModel) model).getData().getCount() + "人个关注了你");
+            if (((FansModel) model).getData() != null) {
+                mTvFans.setText("共" + ((FansModel) model).getData().getCount() + "人个关注了你");
+            }
         } else {
             // After a follow change, reloads from page one. The page size grows to the current row
             // count when more than 20 rows are loaded, so 57 loaded rows are fetched again as one
