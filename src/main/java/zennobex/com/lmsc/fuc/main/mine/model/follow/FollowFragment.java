@@ -110,10 +110,13 @@ public class FollowFragment extends BaseSwipeRefreshFragment<FollowPresenter,Bas
                 FollowModel followModel = (FollowModel) model;
                 // Load-more is enabled only when the first page is full, so a list of 19 never
                 // asks for page 2.
-                if (followModel.getData().getList().size() >= 20) {
+                if (followModel.getData() != null && followModel.getData().getList().size() >= 20) {
                     setLoadMoreListener();
                 }
-                if (followModel.getData().getList().size() == 0) {
+                if (null == followModel.getData()) {
+                    mChildAdapter.setNewData(new ArrayList<>());
+                    mChildAdapter.setEmptyView(mEmptyView);
+                } else if (followModel.getData().getList().size() == 0) {
                     mChildAdapter.setNewData(followModel.getData().getList());
                     mChildAdapter.setEmptyView(mEmptyView);
                 } else {
