@@ -114,8 +114,8 @@ public class ParticipationFragment extends BaseSwipeRefreshFragment<MyActivityPr
                 // last page shown.
                 mPage++;
                 mChildAdapter.addData(model.getData().getList());
-                // A page of 20 or fewer rows ends paging; only a larger page keeps load-more open.
-                if(model.getData().getList().size() <= 20){//全部加载完毕
+                // A page of fewer than 20 rows ends paging; a full page keeps load-more open.
+                if(model.getData().getList().size() < 20){//全部加载完毕
                     mChildAdapter.loadMoreEnd(false);
                 }else{
                     mChildAdapter.loadMoreComplete();
