@@ -107,9 +107,9 @@ public class PublishedFragment extends BaseSwipeRefreshFragment<MyActivityPresen
             }else{
                 mPage++;
                 mChildAdapter.addData(model.getData().getList());
-                // A page of 20 or fewer rows is taken as the last one; only a larger page keeps
+                // A page of fewer than 20 rows is taken as the last one; a full page keeps
                 // load-more open.
-                if(model.getData().getList().size() <= 20){//全部加载完毕
+                if(model.getData().getList().size() < 20){//全部加载完毕
                     mChildAdapter.loadMoreEnd(false);
                 }else{
                     mChildAdapter.loadMoreComplete();
