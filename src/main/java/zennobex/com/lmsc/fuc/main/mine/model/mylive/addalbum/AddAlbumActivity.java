@@ -30,7 +30,9 @@ public class AddAlbumActivity extends BaseActivity {
         }
        // Replace rather than add, so the container never holds two fragments. The album id is not
        // passed to the fragment here; it stays on the activity's intent.
-       getSupportFragmentManager().beginTransaction().replace(R.id.container, new AddAlbumFragment()).commit();
+       if (savedInstanceState == null) {
+           getSupportFragmentManager().beginTransaction().replace(R.id.container, new AddAlbumFragment()).commit();
+       }
     }
 
     public static void start(Activity activity) {
