@@ -346,7 +346,10 @@ public class AddAlbumFragment extends BaseFragment<AddAlbumPresenter, BaseModel>
         params.put("title", title);
         params.put("album_class", mAlbumTypeId);
 
+        params.put("album_tag", mNavLabel.getDescrpition() == null ? "" : mNavLabel.getDescrpition());
         params.put("price", DoubleUtil.getDefaultZeroDouble(mNavPrice.getInputText()));
+        params.put("city_partner_rate", DoubleUtil.getDefaultZeroDouble(stripPercent(mNavCityPartnerRatio.getDescrpition())));
+        params.put("two_level_rate", DoubleUtil.getDefaultZeroDouble(stripPercent(mNavSecondLevelRatio.getDescrpition())));
         params.put("public", mCbAlbumIsOpen.isChecked() ? 1 : 0);
         JsonArray summary = new JsonArray();
         // URLs are sent in slot order, with empty slots skipped.
@@ -357,6 +360,10 @@ public class AddAlbumFragment extends BaseFragment<AddAlbumPresenter, BaseModel>
         params.put("summary", summary);
         params.put("is_point", mCbIsOpen.isChecked() ? "1" : "0");
         ((AddAlbumPresenter) mPresenter).add(params);
+    }
+
+    private String stripPercent(String percent) {
+        return percent == null ? "" : percent.replace("%", "").trim();
     }
 
     private void showAlbumType() {
