@@ -214,6 +214,10 @@ public class AddAudioFragment extends BaseFragment<AddAudioPresenter,BaseModel> 
         map.put("title",title);
         map.put("album_id",mAlbumId);
         map.put("price",mNavPrice.getInputText());
+        String cityRate=mNavCityPartnerRatio.getDescrpition();
+        if (!TextUtils.isEmpty(cityRate)) map.put("city_partner_rate",cityRate.replace("%",""));
+        String twoLevelRate=mNavSecondLevelRatio.getDescrpition();
+        if (!TextUtils.isEmpty(twoLevelRate)) map.put("two_level_rate",twoLevelRate.replace("%",""));
         map.put("is_point",mCbIsOpen.isChecked()?"1":"0");
         mPresenter.add(map);
     }
