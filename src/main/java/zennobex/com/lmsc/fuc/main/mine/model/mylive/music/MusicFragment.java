@@ -120,10 +120,12 @@ public class MusicFragment extends BaseSwipeRefreshFragment<MusicPresenter, Base
             // Only completion is handled; the other registered actions are received and ignored.
             switch (intent.getAction()) {
                 case "MUSIC_COMPLETED":
-                    // Relies on mPlayingPosition being a valid index, which is only true after a
+                    // Skipped unless mPlayingPosition is a valid index, which is only true after a
                     // row has been played and the list has not shrunk since.
-                    mChildAdapter.getData().get(mPlayingPosition).setPlayStatus(0);
-                    mChildAdapter.notifyItemChanged(mPlayingPosition);
+                    if (mPlayingPosition >= 0 && mPlayingPosition < mChildAdapter.getData().size()) {
+                        mChildAdapter.getData().get(mPlayingPosition).setPlayStatus(0);
+                        mChildAdapter.notifyItemChanged(mPlayingPosition);
+                    }
                     break;
             }
         }
@@ -213,7 +215,9 @@ public class MusicFragment extends BaseSwipeRefreshFragment<MusicPresenter, Base
             uploadAudio();
         } else if (model instanceof MusicModel) {
             //音乐列表
-            mTvTotal.setText("本地配乐共" + ((MusicModel) model).getData().getCount() + "条");
+            if (((MusicModel) model).getData() != null) {
+                mTvTotal.setText("本地配乐共" + ((MusicModel) model).getData().getCount() + "条");
+            }
 
             if (requestMode == BasePresenter.RequestMode.LOADMORE) {
                 if (((MusicModel) model).getData() == null || ((MusicModel) model).getData().getList() == null || ((MusicModel) model).getData().getList().size() == 0) {
@@ -227,7 +231,7 @@ public class MusicFragment extends BaseSwipeRefreshFragment<MusicPresenter, Base
                         mChildAdapter.loadMoreComplete();
                     }
                 }
-            } else {
+            } else if (((MusicModel) model).getData() != null) {
                 // Recomputes the page from how many items came back, so a reload of 45 items sets
                 // mPage to 3 and the next load-more asks for page 4.
                 int size = ((MusicModel) model).getData().getList().size();
@@ -254,8 +258,8 @@ public class MusicFragment extends BaseSwipeRefreshFragment<MusicPresenter, Base
             //其他请求成功后刷新列表
             mPage = 1;
             // Reloads at least as many items as are currently shown, so after deleting from a
-            // 45-item list one 45-item page keeps the user's place.
-            int i = mChildAdapter.getData().size() > 20 ? mChildAdapter.getData().size() : 20;
+            // 45-item list one 60-item page keeps the user's place.
+            int i = mChildAdapter.getData().size() > 20 ? (mChildAdapter.getData().size() + 19) / 20 * 20 : 20;
             mPresenter.getResource(BasePresenter.RequestMode.REFRESH, mPage, i);
         }
     }
