@@ -123,16 +123,17 @@ public class MyAlbumActivity extends BaseSwipeRefreshActivity<MyAlbumPresenter, 
         mPage = 1;
         // Reloads from page 1 at least as many items as are shown, so a resume keeps the albums
         // already loaded.
-        int size = mChildAdapter.getData().size() > 20 ? mChildAdapter.getData().size() : 20;
+        int size = mChildAdapter.getData().size() > 20 ? (mChildAdapter.getData().size() + 19) / 20 * 20 : 20;
         mPresenter.albums(BasePresenter.RequestMode.FIRST, mPage, size);
     }
 
     @Override
     public void requestSuccess(BaseModel baseModel, BasePresenter.RequestMode mRequestMode) {
         if (baseModel instanceof LiveAlbum) {
-            // getData() is dereferenced here before the null check below, so a response without
-            // data fails at this line.
-            mTvAlbumCount.setText("共有" + ((LiveAlbum) baseModel).getData().getCount() + "个专辑");
+            // The count is shown only when the response carries data.
+            if (((LiveAlbum) baseModel).getData() != null) {
+                mTvAlbumCount.setText("共有" + ((LiveAlbum) baseModel).getData().getCount() + "个专辑");
+            }
             if (mRequestMode == BasePresenter.RequestMode.LOADMORE) {
                 if (((LiveAlbum) baseModel).getData() == null || ((LiveAlbum) baseModel).getData().getList() == null || ((LiveAlbum) baseModel).getData().getList().size() == 0) {
                     mChildAdapter.loadMoreEnd(false);
@@ -145,7 +146,7 @@ public class MyAlbumActivity extends BaseSwipeRefreshActivity<MyAlbumPresenter, 
                         mChildAdapter.loadMoreComplete();
                     }
                 }
-            } else {
+            } else if (((LiveAlbum) baseModel).getData() != null) {
                 // continue paging after the items already loaded
                 int total = ((LiveAlbum) baseModel).getData().getList().size();
                 int temp = 20;
@@ -168,7 +169,7 @@ public class MyAlbumActivity extends BaseSwipeRefreshActivity<MyAlbumPresenter, 
             mPage = 1;
             // After an update, reloads everything shown in one request, at least 20 items, so the
             // refresh does not shrink the visible list to one page.
-            int size = mChildAdapter.getData().size() > 20 ? mChildAdapter.getData().size() : 20;
+            int size = mChildAdapter.getData().size() > 20 ? (mChildAdapter.getData().size() + 19) / 20 * 20 : 20;
             mPresenter.albums(BasePresenter.RequestMode.REFRESH, mPage, size);
         }
     }
