@@ -84,8 +84,8 @@ public class MyAudioFragment extends BaseSwipeRefreshFragment<MyAudioPresenter, 
         super.onResume();
         mPage = 1;
         // Reloads at least as many items as are shown, so returning to the screen keeps the user's
-        // scroll depth; e.g. 45 loaded items request one page of 45.
-        int perPage = mChildAdapter.getData().size() > 20 ? mChildAdapter.getData().size() : 20;
+        // scroll depth; e.g. 45 loaded items request one page of 60.
+        int perPage = mChildAdapter.getData().size() > 20 ? (mChildAdapter.getData().size() + 19) / 20 * 20 : 20;
         mPresenter.myAudios(RequestMode.REFRESH, mPage, perPage);
     }
 
@@ -121,9 +121,10 @@ public class MyAudioFragment extends BaseSwipeRefreshFragment<MyAudioPresenter, 
     @Override
     public void requestSuccess(BaseModel data, RequestMode mode) {
         if (data instanceof LiveAudio) {
-            // The count is read before the null checks below, so a missing data object fails here
-            // first.
-            mTvAlbumCount.setText("共有音频" + ((LiveAudio) data).getData().getCount() + "个");
+            // The count is shown only when the data object is present.
+            if (((LiveAudio) data).getData() != null) {
+                mTvAlbumCount.setText("共有音频" + ((LiveAudio) data).getData().getCount() + "个");
+            }
             if (mode == RequestMode.LOADMORE) {
                 // An empty or missing page ends paging.
                 if (((LiveAudio) data).getData() == null || ((LiveAudio) data).getData().getList() == null || ((LiveAudio) data).getData().getList().size() == 0) {
@@ -137,7 +138,7 @@ public class MyAudioFragment extends BaseSwipeRefreshFragment<MyAudioPresenter, 
                         mChildAdapter.loadMoreComplete();
                     }
                 }
-            } else {
+            } else if (((LiveAudio) data).getData() != null) {
                 // After a refresh the page number is derived from the item count so the next
                 // load-more continues after it; e.g. 45 items give page 3, 40 give page 2.
                 int size = ((LiveAudio) data).getData().getList().size();
@@ -178,7 +179,7 @@ public class MyAudioFragment extends BaseSwipeRefreshFragment<MyAudioPresenter, 
             // Any other response (delete or add resource) triggers a refresh that keeps the
             // current item count.
             mPage = 1;
-            int perPage = mChildAdapter.getData().size() > 20 ? mChildAdapter.getData().size() : 20;
+            int perPage = mChildAdapter.getData().size() > 20 ? (mChildAdapter.getData().size() + 19) / 20 * 20 : 20;
             mPresenter.myAudios(RequestMode.REFRESH, mPage, perPage);
         }
     }
