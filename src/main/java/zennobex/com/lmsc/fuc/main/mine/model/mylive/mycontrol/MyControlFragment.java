@@ -88,6 +88,11 @@ public class MyControlFragment extends BaseSwipeRefreshFragment<MyControlPresent
                 }
             } else {
                 ControlModel realModel=(ControlModel)model;
+                if (realModel.getData()==null||realModel.getData().getList()==null) {
+                    mChildAdapter.getData().clear();
+                    mChildAdapter.notifyDataSetChanged();
+                    return;
+                }
                 // After a refresh that may have loaded several pages at once, mPage is set to the
                 // number of 20-item pages received: 45 items give 3, 40 give 2.
                 int size=realModel.getData().getList().size();
@@ -126,7 +131,7 @@ public class MyControlFragment extends BaseSwipeRefreshFragment<MyControlPresent
         mPage=1;
         // Reloads at least 20 entries, or as many as are already shown, so returning to the screen
         // keeps the scrolled range.
-        int count=mChildAdapter.getData().size()> 20?mChildAdapter.getData().size(): 20;
+        int count=mChildAdapter.getData().size()> 20?(mChildAdapter.getData().size()+19)/20*20: 20;
        mPresenter.loadData(BasePresenter.RequestMode.REFRESH,mPage,count);
     }
 
