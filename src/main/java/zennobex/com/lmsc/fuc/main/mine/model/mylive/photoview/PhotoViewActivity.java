@@ -81,7 +81,7 @@ public class PhotoViewActivity extends BaseActivity implements ViewTreeObserver.
             }
         };
         mViewPager.addOnPageChangeListener(listener);
-        // Jumps without animation; onPageScrolled then places the moving point for the start page
+        // Jumps without animation; onGlobalLayout then places the moving point for the start page
         // once childDx is known.
         mViewPager.setCurrentItem(position, false);
         listener.onPageSelected(position);
@@ -142,6 +142,9 @@ public class PhotoViewActivity extends BaseActivity implements ViewTreeObserver.
             // Spacing between two dots, read after layout. With one dot or none it stays 0 and the
             // moving point never shifts.
             childDx = mPointContainer.getChildAt(1).getLeft() - mPointContainer.getChildAt(0).getLeft();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) movePoint.getLayoutParams();
+            layoutParams.leftMargin = childDx * mViewPager.getCurrentItem();
+            movePoint.setLayoutParams(layoutParams);
         }
         // One-shot listener: removed after the first layout so childDx is measured once.
         mPointContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
