@@ -89,7 +89,9 @@ public class PPTFragment extends BaseSwipeRefreshFragment<PPTPresenter, BaseMode
         // Any model that is not a MusicModel is treated as the answer to a delete, and triggers a
         // refresh that reloads everything shown so far.
         if (baseModel instanceof MusicModel) {
-            mTvTotal.setText("本地课件共" + ((MusicModel) baseModel).getData().getCount() + "个");
+            if (((MusicModel) baseModel).getData() != null) {
+                mTvTotal.setText("本地课件共" + ((MusicModel) baseModel).getData().getCount() + "个");
+            }
             if (requestMode == BasePresenter.RequestMode.LOADMORE) {
                 // An empty or missing page ends paging; a page shorter than 20 also ends it,
                 // because the server had no more rows to fill it.
@@ -108,6 +110,9 @@ public class PPTFragment extends BaseSwipeRefreshFragment<PPTPresenter, BaseMode
                 // A refresh may fetch more than 20 rows at once, so the page counter is rebuilt
                 // from the row count to keep the next load-more in step. For example, 45 rows give
                 // mPage 3, and 40 rows give mPage 2.
+                if (((MusicModel) baseModel).getData() == null || ((MusicModel) baseModel).getData().getList() == null) {
+                    return;
+                }
                 int ss = ((MusicModel) baseModel).getData().getList().size();
                 if (ss % 20 == 0) {
                     mPage = ss / 20;
@@ -137,7 +142,7 @@ public class PPTFragment extends BaseSwipeRefreshFragment<PPTPresenter, BaseMode
             mPage = 1;
             int perPage = 20;
             if (mChildAdapter.getData().size() > perPage) {
-                perPage = mChildAdapter.getData().size();
+                perPage = (mChildAdapter.getData().size() + 19) / 20 * 20;
             }
             mPresenter.getResource(BasePresenter.RequestMode.REFRESH, mPage, perPage);
         }
@@ -229,7 +234,7 @@ public class PPTFragment extends BaseSwipeRefreshFragment<PPTPresenter, BaseMode
         mPage = 1;
         int perPage = 20;
         if (mChildAdapter.getData().size() > perPage) {
-            perPage = mChildAdapter.getData().size();
+            perPage = (mChildAdapter.getData().size() + 19) / 20 * 20;
         }
         mPresenter.getResource(BasePresenter.RequestMode.REFRESH, mPage, perPage);
     }
