@@ -74,9 +74,10 @@ public class SelectPPTFragment extends BaseSwipeRefreshFragment<SelectPPTPresent
     public void requestSuccess(BaseModel baseModel, BasePresenter.RequestMode requestMode) {
         if (baseModel instanceof MusicModel) {
             MusicModel musicModel = (MusicModel) baseModel;
-            // getData() is dereferenced here before the null checks below, so a response without
-            // data throws.
-            mTvTotal.setText("本地课件共" + musicModel.getData().getCount() + "个");
+            // The total is shown only when the response carries data.
+            if (musicModel.getData() != null) {
+                mTvTotal.setText("本地课件共" + musicModel.getData().getCount() + "个");
+            }
             if (requestMode == BasePresenter.RequestMode.LOADMORE) {
                 if (musicModel.getData() != null && musicModel.getData().getList() != null && musicModel.getData().getList().size() != 0) {
                     mChildAdapter.addData(musicModel.getData().getList());
@@ -94,7 +95,7 @@ public class SelectPPTFragment extends BaseSwipeRefreshFragment<SelectPPTPresent
                     mChildAdapter.loadMoreEnd(false);
                 }
 
-            } else {
+            } else if (musicModel.getData() != null) {
                 //刷新  判断初始页面 以及全部加载页数
                 int i = musicModel.getData().getList().size();
                 // Resets mPage to the pages covered by the refreshed list: 40 items give 2, 41
