@@ -61,11 +61,11 @@ public class WhiteListFragment extends BaseSwipeRefreshFragment<WhiteListPresent
     public void onResume() {
         super.onResume();
         // Reloads from page 1 on every resume, asking for at least 20 rows and at most the number
-        // already shown, so the rows already loaded stay in view (e.g. 45 shown gives one page of
-        // 45).
+        // already shown rounded up to whole pages of 20, so the rows already loaded stay in view
+        // (e.g. 45 shown gives one page of 60).
         mPage = 1;
         // 至少按20条一页重新拉取，保证已加载的条目全部刷新
-        int perPage = mChildAdapter.getData().size() > 20 ? mChildAdapter.getData().size() : 20;
+        int perPage = mChildAdapter.getData().size() > 20 ? (mChildAdapter.getData().size() + 19) / 20 * 20 : 20;
         mPresenter.whiteList(mId, mType, BasePresenter.RequestMode.FIRST, mPage, perPage);
     }
 
@@ -115,6 +115,11 @@ public class WhiteListFragment extends BaseSwipeRefreshFragment<WhiteListPresent
                 }
             } else {
                 WhiteListModel model = (WhiteListModel) data;
+                if (model.getData() == null || model.getData().getList() == null) {
+                    mChildAdapter.getData().clear();
+                    mChildAdapter.notifyDataSetChanged();
+                    return;
+                }
                 // After a full reload, mPage is set to the number of 20-row pages that the
                 // returned rows fill, so the next load-more goes on from there: 45 rows gives 3,
                 // 40 rows gives 2.
@@ -134,11 +139,13 @@ public class WhiteListFragment extends BaseSwipeRefreshFragment<WhiteListPresent
                 mChildAdapter.notifyDataSetChanged();
             }
             // The total comes from the server count, not from the size of the list.
-            mTvWhite.setText("白名单共"+((WhiteListModel)data).getData().getCount()+"个人");
+            if (((WhiteListModel)data).getData() != null) {
+                mTvWhite.setText("白名单共"+((WhiteListModel)data).getData().getCount()+"个人");
+            }
         }else {
             showToast("取消权限成功");
             mPage = 1;
-            int perPage = mChildAdapter.getData().size() > 20 ? mChildAdapter.getData().size() : 20;
+            int perPage = mChildAdapter.getData().size() > 20 ? (mChildAdapter.getData().size() + 19) / 20 * 20 : 20;
             mPresenter.whiteList(mId, mType, BasePresenter.RequestMode.REFRESH, mPage, perPage);
         }
     }
