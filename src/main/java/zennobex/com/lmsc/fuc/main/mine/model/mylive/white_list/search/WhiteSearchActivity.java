@@ -159,7 +159,7 @@ public class WhiteSearchActivity extends BaseSwipeRefreshActivity<WhiteSearchPre
             } else {
                 // Load-more is wired only when the first page came back full, e.g. 20 rows; 19
                 // means there is nothing more to fetch.
-                if (whiteSearchModel.getData().size() >= 20) {
+                if (whiteSearchModel.getData() != null && whiteSearchModel.getData().size() >= 20) {
                     setLoadMoreListener();
                 } else {
                     mChildAdapter.setOnLoadMoreListener(null, mRecyclerView);
@@ -167,7 +167,7 @@ public class WhiteSearchActivity extends BaseSwipeRefreshActivity<WhiteSearchPre
 
                 // An empty first page still replaces the old list before the empty view is shown,
                 // so stale results never stay visible.
-                if (whiteSearchModel.getData().size() == 0) {
+                if (whiteSearchModel.getData() == null || whiteSearchModel.getData().size() == 0) {
                     mChildAdapter.setNewData(whiteSearchModel.getData());
                     mChildAdapter.setEmptyView(mEmptyView);
                 } else {
