@@ -67,6 +67,11 @@ public class LiveIncomeFragment extends BaseSwipeRefreshFragment<LiveIncomePrese
         } else {
             // Rebuilds the page counter from the row count: 20 rows gives page 1, and 21 rows
             // gives page 2.
+            if (result.getData() == null || result.getData().getList() == null) {
+                mChildAdapter.getData().clear();
+                mChildAdapter.notifyDataSetChanged();
+                return;
+            }
             int count = result.getData().getList().size();
             if (count % 20 == 0) {
                 mPage = count / 20;
