@@ -61,6 +61,12 @@ public class AllIntegrationFragment extends SingleSwipeRefreshFragment<MyIntegra
             }
         } else {
             //设置第几页
+            if (integrationModel.getData() == null || integrationModel.getData().getList() == null) {
+                mPage = 0;
+                mChildAdapter.getData().clear();
+                mChildAdapter.notifyDataSetChanged();
+                return;
+            }
             int n = integrationModel.getData().getList().size();
             // Page number is recomputed from rows received, rounding up: 20 rows gives page 1, 25
             // rows gives page 2, 0 rows gives page 0.
