@@ -56,6 +56,11 @@ public class IncomeIntegrationFragment extends SingleSwipeRefreshFragment<MyInte
                 }
             }
         } else {
+            if (integrationModel.getData() == null || integrationModel.getData().getList() == null) {
+                mChildAdapter.getData().clear();
+                mChildAdapter.notifyDataSetChanged();
+                return;
+            }
             //设置第几页
             int n = integrationModel.getData().getList().size();
             // Page is the row count divided by 20, rounded up: 40 rows gives 2, 41 gives 3.
