@@ -59,6 +59,11 @@ public class UsedIntegrationFragment extends SingleSwipeRefreshFragment<MyIntegr
             }
         } else {
             //设置第几页
+            if (integrationModel.getData() == null || integrationModel.getData().getList() == null) {
+                mChildAdapter.getData().clear();
+                mChildAdapter.notifyDataSetChanged();
+                return;
+            }
             int n = integrationModel.getData().getList().size();
             // Rounding up: 19 rows gives page 1, 20 gives page 1, 21 gives page 2.
             if (n % 20 == 0) {
