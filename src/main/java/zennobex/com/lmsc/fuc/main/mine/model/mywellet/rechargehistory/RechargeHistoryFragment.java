@@ -52,6 +52,11 @@ public class RechargeHistoryFragment extends BaseSwipeRefreshFragment<RechargeHi
                 }
             }
         } else {
+            if (model.getData() == null || model.getData().getList() == null) {
+                mChildAdapter.getData().clear();
+                mChildAdapter.notifyDataSetChanged();
+                return;
+            }
             // Derives the current page from the item count, e.g. 45 items gives page 3 and 40
             // items gives page 2, so the next load-more asks for the following page.
             int temp = model.getData().getList().size();
