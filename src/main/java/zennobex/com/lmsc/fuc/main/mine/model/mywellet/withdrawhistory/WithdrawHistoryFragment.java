@@ -86,6 +86,11 @@ public class WithdrawHistoryFragment extends BaseSwipeRefreshFragment<WithdrawHi
                 }
             }else {
                 WithdrawHistory withdrawHistory= (WithdrawHistory) baseModel;
+                if(withdrawHistory.getData()==null||withdrawHistory.getData().getList()==null){
+                    mChildAdapter.getData().clear();
+                    mChildAdapter.notifyDataSetChanged();
+                    return;
+                }
                 // Page number is recomputed from rows received, rounding up: 20 rows gives page 1,
                 // 21 gives page 2.
                 int size = withdrawHistory.getData().getList().size();
