@@ -149,13 +149,13 @@ public class PersonalSettingActivity extends BaseSwipeRequestActivity<PersonalSe
             {
                if (!isShow)
                {
-                   if (type == NAME)
+                   if (mNickName.isFocused() || (type == NAME && !mSummaryEdit.isFocused()))
                    {
                        if (!TextUtils.isEmpty(mNickName.getText().toString().trim())) {
                            changeBasicInfo("nickname", mNickName.getText().toString().trim());
                        }
                    } else {
-                       if (type == SUMMARY || mNickName.isFocusable()) {
+                       if (type == SUMMARY || mSummaryEdit.isFocused()) {
                            if (!TextUtils.isEmpty(mSummaryEdit.getText().toString().trim())) {
                                changeBasicInfo("summary", mSummaryEdit.getText().toString().trim());
                            }
