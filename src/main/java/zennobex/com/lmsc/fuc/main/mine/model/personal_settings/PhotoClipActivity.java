@@ -62,9 +62,12 @@ public class PhotoClipActivity extends BaseActivity {
             // Only the progress dialog created above is dismissed; it is never shown in this
             // method.
             mDialog.dismiss();
-            // decodeFile returns null for a path it cannot decode, and the width check below would
-            // then throw.
+            // decodeFile returns null for a path it cannot decode; the screen then closes.
             Bitmap bitmap = BitmapFactory.decodeFile(picUrl);
+            if (bitmap == null) {
+                finish();
+                return;
+            }
             //根据屏幕缩放图片
             if (bitmap.getWidth() > mWidth) {
                 bitmap = zoomDrawable(bitmap);
