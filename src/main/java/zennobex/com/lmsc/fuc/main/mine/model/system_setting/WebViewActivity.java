@@ -189,7 +189,7 @@ public class WebViewActivity extends BaseRequestActivity<WebViewPresenter, WebMo
         mToolbar.removeAllViews();
         setToolbar(true, model.getData().getTitle());
         //Load web content
-        mWebView.loadData(model.getData().getContent(), "text/html;charset=utf-8", "utf-8");
+        mWebView.loadDataWithBaseURL(null, model.getData().getContent(), "text/html", "utf-8", null);
     }
 
     @Override
