@@ -252,8 +252,8 @@ public class SuggestionActivity extends BaseSwipeRequestActivity<SuggestionPrese
                     businessPath = null;
                 }
             }
-            if (mSuggestionAdapter != null) {
-                // New pictures go to the front so the add icon stays last; a null path is still
+            if (mSuggestionAdapter != null && businessPath != null) {
+                // New pictures go to the front so the add icon stays last; a null path is not
                 // added.
                 mSuggestionAdapter.addData(0, businessPath);
             }
@@ -293,6 +293,7 @@ public class SuggestionActivity extends BaseSwipeRequestActivity<SuggestionPrese
                                     // Removes by current index since the bound position may be
                                     // stale; the click is disabled to block a second removal.
                                     remove(mData.indexOf(item));
+                                    helper.setImageBitmap(R.id.iv_adapter_suggestion_bg, null);
                                     image[0].recycle();
                                     image[0] = null;
                                     System.gc();
