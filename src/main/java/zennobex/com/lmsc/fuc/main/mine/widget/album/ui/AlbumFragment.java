@@ -180,9 +180,7 @@ public class AlbumFragment extends BaseFragment<AlbumPresenter, BaseModel> {
                 mPPTName = name;
                 mUploadedUrls.clear();
                 mUpThread = mChecked.size();
-                for (AlbumFile file : mChecked) {
-                    mPresenter.upLoadMultipleAnchorPic(file);
-                }
+                mPresenter.upLoadMultipleAnchorPic(mChecked.get(0));
             }
         });
         dialog.show(getChildFragmentManager(), "ppt_name");
@@ -193,20 +191,28 @@ public class AlbumFragment extends BaseFragment<AlbumPresenter, BaseModel> {
     }
 
     /**
-     * One upload is back (done or failed); once all are back, the PPT is saved if every image
-     * made it.
+     * One upload is back (done or failed) and the next starts, so the pages keep the chosen order;
+     * once all are back, the PPT is saved if every image made it.
      */
     public void subThread() {
         mUpThread--;
-        if (mUpThread > 0) {
+        if (mUpThread > 0 && isNetConnected()) {
+            mPresenter.upLoadMultipleAnchorPic(mChecked.get(mChecked.size() - mUpThread));
             return;
         }
         disProgress();
-        if (mUploadedUrls.size() == mChecked.size()) {
-            mPresenter.addPPT(mPPTName, mUploadedUrls);
-        } else {
-            showToast("图片上传失败，请重试");
-        }
+        // The presenter reports an upload back before it hands the URL to onLoadPic, so the check
+        // waits until the last URL is in.
+        mRecyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mUploadedUrls.size() == mChecked.size()) {
+                    mPresenter.addPPT(mPPTName, mUploadedUrls);
+                } else {
+                    showToast("图片上传失败，请重试");
+                }
+            }
+        });
     }
 
     /**
