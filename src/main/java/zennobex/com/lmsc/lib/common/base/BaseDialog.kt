@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.arch.lifecycle.Lifecycle
 import android.arch.lifecycle.OnLifecycleEvent
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -42,8 +43,17 @@ abstract class BaseDialog(context: Context, themeResId: Int = R.style.mow_custom
 
     override fun show() {
         // Showing a dialog whose activity is destroyed would fail, so the call is dropped instead.
-        if (context is Activity && (context as Activity).isDestroyed) return
+        if (findActivity(context)?.isDestroyed == true) return
         super.show()
+    }
+
+    private fun findActivity(ctx: Context): Activity? {
+        var c: Context? = ctx
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 
     /**
