@@ -40,7 +40,7 @@ public class TextWatcherListener implements TextWatcher
         if (StringUtil.isSpecialChanSequence(s.toString()))
         {
             ToastyUtils.INSTANCE.showShort("不能输入特殊字符");
-            editText.setText(s.toString().replace(s.toString().substring(start), ""));
+            editText.setText(s.toString().substring(0, start) + s.toString().substring(start + count));
             editText.setSelection(editText.getText().length());
             return;
         }
