@@ -34,6 +34,8 @@ public class PlayerService extends Service {
     private boolean isPause;
     private int currentTime;
     private int duration;
+    private boolean isPauseByCall;
+    private MyPhoneListener phoneListener;
 
     @Override
     public void onCreate() {
@@ -54,7 +56,8 @@ public class PlayerService extends Service {
         });
 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
-        telephonyManager.listen(new MyPhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        phoneListener = new MyPhoneListener();
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override public IBinder onBind(Intent intent) {
@@ -65,11 +68,17 @@ public class PlayerService extends Service {
         @Override public void onCallStateChanged(int state, String incomingNumber) {
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE://空闲状态;可以拨打电话
-                    resume();//电话呼入时,断开电话也会进入这个方法,此时需要根据变量值控制播放器是否继续播放
+                    if (isPauseByCall) {
+                        isPauseByCall = false;
+                        resume();//电话呼入时,断开电话也会进入这个方法,此时需要根据变量值控制播放器是否继续播放
+                    }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK://拨打电话时or接听电话中
                     break;
                 case TelephonyManager.CALL_STATE_RINGING://电话呼入时
+                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                        isPauseByCall = true;
+                    }
                     pause();
                     break;
             }
@@ -167,6 +176,11 @@ public class PlayerService extends Service {
     }
 
     @Override public void onDestroy() {
+        if (phoneListener != null) {
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
+            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+            phoneListener = null;
+        }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
