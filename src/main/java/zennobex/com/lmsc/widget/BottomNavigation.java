@@ -79,6 +79,7 @@ public class BottomNavigation extends FrameLayout {
                 // pager, so the resulting page callback stops here instead of refreshing twice.
                 if (mCurrentIndex == position)
                     return;
+                mPreIndex = mCurrentIndex;
                 mCurrentIndex = position;
                 checkedItemEvent();
             }
