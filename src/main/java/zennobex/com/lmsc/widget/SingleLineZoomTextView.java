@@ -54,9 +54,12 @@ public class SingleLineZoomTextView extends TextView {
             }
         }
         int targetWidth = textWidth - this.getPaddingLeft() - this.getPaddingRight() - this.getCompoundDrawablePadding() - dw;
+        // No room is left for the text, so fitting is skipped.
+        if (targetWidth <= 0) {
+            return;
+        }
         float proposedTextSize = getTextLength(mTextSize, text);
-        // Each step reduces the size by one pixel. If targetWidth is zero or negative, the loop
-        // continues until the measured width can no longer exceed it.
+        // Each step reduces the size by one pixel until the measured width fits targetWidth.
         while (proposedTextSize > targetWidth) {
 
             proposedTextSize = getTextLength(--mTextSize, text);
