@@ -62,8 +62,12 @@ public class PurchasedAudioFragment extends BaseSwipeRefreshFragment<PurchasedPr
                 }
             } else {
                 PurchasedAudioModel downLoadAlbumModel = (PurchasedAudioModel) model;
-                // Refresh and first load assume data and list are present; a missing one throws
-                // here.
+                // A response without data or list clears the list so the empty view shows.
+                if (downLoadAlbumModel.getData() == null || downLoadAlbumModel.getData().getList() == null) {
+                    mChildAdapter.getData().clear();
+                    mChildAdapter.notifyDataSetChanged();
+                    return;
+                }
                 int size = downLoadAlbumModel.getData().getList().size();
 
                 // Page in steps of 20, e.g. 20 items give page 1 and 25 items give page 2, so load
