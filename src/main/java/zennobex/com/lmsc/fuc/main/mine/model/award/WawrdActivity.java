@@ -24,7 +24,7 @@ public class WawrdActivity
 
   @Override public void requestSuccess(WawrdModel model, BasePresenter.RequestMode requestMode) {
     if (requestMode == BasePresenter.RequestMode.LOADMORE) {
-      // A null list on load-more ends paging; on first load or refresh, a null list would throw.
+      // A null list on load-more ends paging; on first load or refresh, it shows the empty view.
       if (model.getData().getList() == null) {
         mChildAdapter.loadMoreEnd(false);
       } else {
@@ -41,10 +41,10 @@ public class WawrdActivity
       }
     } else {
       // Load-more is turned on only when the first page is full.
-      if (model.getData().getList().size() >= 20) {
+      if (model.getData().getList() != null && model.getData().getList().size() >= 20) {
         setLoadMoreListener();
       }
-      if (model.getData().getList().size() == 0) {
+      if (model.getData().getList() == null || model.getData().getList().size() == 0) {
         // An empty first page still replaces the old data, so refreshing to nothing clears the
         // list before the empty view shows.
         mChildAdapter.setNewData(model.getData().getList());
