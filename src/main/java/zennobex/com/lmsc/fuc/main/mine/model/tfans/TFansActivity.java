@@ -84,8 +84,8 @@ public class TFansActivity extends BaseSwipeRefreshActivity<TFansPresenter, TFan
         // The total count is refreshed on every response, including load-more pages.
         mTvNumber.setText("铁杆粉丝（" + o.getData().getCount()+ "）");
         if (requestMode == BasePresenter.RequestMode.LOADMORE) {
-            // A null list on load-more ends paging; on a first load a null list would throw at the
-            // size check below.
+            // A null list on load-more ends paging; on a first load a null list shows the empty
+            // view.
             if (o.getData().getList() == null) {
                 mChildAdapter.loadMoreEnd(false);
             } else {
@@ -102,12 +102,12 @@ public class TFansActivity extends BaseSwipeRefreshActivity<TFansPresenter, TFan
         } else {
             // Load-more is enabled only when the first page is full (20 or more rows); a shorter
             // first page never pages further.
-            if (o.getData().getList().size() >= 20) {
+            if (o.getData().getList() != null && o.getData().getList().size() >= 20) {
                 setLoadMoreListener();
             }
             // An empty first page still replaces the data, clearing old rows, and shows the empty
             // view; mPage stays unchanged.
-            if (o.getData().getList().size()  == 0) {
+            if (o.getData().getList() == null || o.getData().getList().size()  == 0) {
                 mChildAdapter.setNewData(o.getData().getList());
                 mChildAdapter.setEmptyView(mEmptyView);
             } else {
