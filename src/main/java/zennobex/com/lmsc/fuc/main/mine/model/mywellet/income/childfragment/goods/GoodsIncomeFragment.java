@@ -77,7 +77,12 @@ public class GoodsIncomeFragment extends SingleSwipeRefreshFragment<GoodsIncomeP
             // On first load or refresh, mPage is derived from the row count so the next load-more
             // asks for the following page. For example, 20 rows give page 1 and 25 rows give page
             // 2. An empty list gives page 0, so the next load-more asks for page 1 again. A null
-            // data or list throws here.
+            // data or list just clears the rows.
+            if (incomeResult.getData()==null||incomeResult.getData().getList()==null) {
+                mChildAdapter.getData().clear();
+                mChildAdapter.notifyDataSetChanged();
+                return;
+            }
             int total = incomeResult.getData().getList().size();
             if (total%20==0){
                 mPage = total/20;
