@@ -66,7 +66,12 @@ public class KnoIncomeFragment extends SingleSwipeRefreshFragment<KnoIncomePrese
                 }
             }
         } else {
-            // Unlike the load-more branch, this path expects data and list to be non-null.
+            // As in the load-more branch, a null data or list is handled; here it clears the rows.
+            if (result.getData() == null || result.getData().getList() == null) {
+                mChildAdapter.getData().clear();
+                mChildAdapter.notifyDataSetChanged();
+                return;
+            }
             int count = result.getData().getList().size();
             // The page counter is set to the number of 20-row pages already shown, so the next
             // load asks for the page after them; for example, 45 rows gives 2 + 1 = 3.
