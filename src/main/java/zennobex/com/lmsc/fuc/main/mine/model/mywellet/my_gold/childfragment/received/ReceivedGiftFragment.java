@@ -28,6 +28,11 @@ public class ReceivedGiftFragment extends SingleSwipeRefreshFragment<GoldGiftPre
                 mChildAdapter.loadMoreComplete();
             }
         } else {
+            if (model.getData() == null || model.getData().getList() == null) {
+                mChildAdapter.getData().clear();
+                mChildAdapter.notifyDataSetChanged();
+                return;
+            }
             // Derive the current page from the number of loaded items (20 per page)
             int count = model.getData().getList().size() % 20;
             if (count == 0) {
