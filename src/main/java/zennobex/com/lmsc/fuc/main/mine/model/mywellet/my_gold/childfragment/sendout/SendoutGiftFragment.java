@@ -32,6 +32,11 @@ public class SendoutGiftFragment extends SingleSwipeRefreshFragment<GoldGiftPres
                 }
             }
         } else {
+            if (model.getData() == null || model.getData().getList() == null) {
+                mChildAdapter.getData().clear();
+                mChildAdapter.notifyDataSetChanged();
+                return;
+            }
             // A first load or refresh replaces the list and derives the page from its size, e.g.
             // 45 items gives page 3, 40 gives page 2, so the next load-more asks for the page
             // after it.
