@@ -52,6 +52,12 @@ public class GoldWithdrawHistoryFragment extends BaseSwipeRefreshFragment<GoldWi
                     mChildAdapter.loadMoreEnd(false);
                 }
             } else {
+                if (((GoldWithdrawHistory) object).getData() == null
+                        || ((GoldWithdrawHistory) object).getData().getList() == null) {
+                    mChildAdapter.getData().clear();
+                    mChildAdapter.notifyDataSetChanged();
+                    return;
+                }
                 // Row count turned into pages: 21 rows gives 21/20=1, remainder 1, so mPage=2.
                 int totalPage = ((GoldWithdrawHistory) object).getData().getList().size();
                 if (totalPage % 20 == 0) {
