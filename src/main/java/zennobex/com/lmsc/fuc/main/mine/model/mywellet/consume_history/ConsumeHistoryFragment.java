@@ -92,6 +92,12 @@ public class ConsumeHistoryFragment extends BaseSwipeRefreshFragment<ConsumeHist
                     mChildAdapter.loadMoreEnd(false);
                 }
             } else {
+                if (((ConsumeHistoryModel) object).getData() == null
+                        || ((ConsumeHistoryModel) object).getData().getList() == null) {
+                    mChildAdapter.getData().clear();
+                    mChildAdapter.notifyDataSetChanged();
+                    return;
+                }
                 // The page number is derived from the rows received: 45 rows gives 45/20=2,
                 // remainder 5, so mPage=3; 40 rows gives mPage=2.
                 int totalPage = ((ConsumeHistoryModel) object).getData().getList().size();
