@@ -98,13 +98,12 @@ public class SearchLiveFragment extends BaseSwipeRefreshFragment<SearchPresenter
                 mChildAdapter.loadMoreComplete();
             }
         } else {
-            // Paging is enabled from the first page's row count, so the list must be non-null here
-            // or this throws.
-            if (text.getData().getList().size() >= 20) {
+            // Paging is enabled from the first page's row count; a null list never enables it.
+            if (text.getData().getList() != null && text.getData().getList().size() >= 20) {
                 setLoadMoreListener();
             }
             // An empty list still replaces old rows before the empty view appears.
-            if (text.getData().getList().size() == 0) {
+            if (text.getData().getList() == null || text.getData().getList().size() == 0) {
                 mChildAdapter.setNewData(text.getData().getList());
                 mChildAdapter.setEmptyView(mEmptyView);
             } else {
