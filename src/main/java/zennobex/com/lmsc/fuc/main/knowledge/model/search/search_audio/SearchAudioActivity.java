@@ -183,6 +183,9 @@ public class SearchAudioActivity extends BaseRequestActivity<SearchPresenter, Ba
     private void addData(List<SearchModel.DataBean.ListBean> list) {
         // keep the play list in step with the results currently shown
         mAudioList.clear();
+        if (list == null) {
+            return;
+        }
         for(SearchModel.DataBean.ListBean listBean : list){
             // Results are copied into AudioBean because the player receives this type as a
             // Serializable list.
