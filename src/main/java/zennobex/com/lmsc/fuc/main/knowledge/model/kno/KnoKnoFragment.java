@@ -126,12 +126,12 @@ public class KnoKnoFragment extends BaseSwipeRefreshFragment<KnoKnoPresenter, Kn
                 }
             }
         } else {
-            // Load more is enabled only when the first page is full. The first-page list must not
-            // be null here, unlike the load-more branch.
-            if (model.getData().getList().size() >= 20)
+            // Load more is enabled only when the first page is full. A null first-page list is
+            // treated as empty, as in the load-more branch.
+            if (model.getData().getList() != null && model.getData().getList().size() >= 20)
                 setLoadMoreListener();
             // An empty first page shows the empty view and leaves the page counter unchanged.
-            if (model.getData().getList().size() == 0) {
+            if (model.getData().getList() == null || model.getData().getList().size() == 0) {
                 mChildAdapter.setNewData(model.getData().getList());
                 mChildAdapter.setEmptyView(mEmptyView);
             } else {
