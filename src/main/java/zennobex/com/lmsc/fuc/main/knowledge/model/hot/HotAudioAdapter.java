@@ -67,9 +67,9 @@ public class HotAudioAdapter extends BaseQuickAdapter<HotModel.DataBean.LiveBean
                 .placeholder(R.mipmap.mine_default_user)
                 .transform(new CenterCrop(mContext), new RoundedCornersTransformation(mContext, DisplayUtil.dip2px(mContext, 5), 0))
                 .into((ImageView) helper.getView(R.id.pre_view));
-        // An empty tag only hides the view and never shows it again, so a recycled cell keeps
-        // whatever visibility an earlier item left.
+        // An empty tag hides the view; a non-empty tag sets the text and shows the view again.
         if (item.getTag_name() != null && !TextUtils.isEmpty(item.getTag_name())) {
+            helper.setGone(R.id.is_hot, true);
             helper.setText(R.id.is_hot, item.getTag_name());
         } else {
             helper.setGone(R.id.is_hot, false);
