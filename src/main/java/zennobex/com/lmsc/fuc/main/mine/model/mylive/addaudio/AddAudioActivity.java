@@ -23,9 +23,11 @@ public class AddAudioActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setToolbar(true, "声音信息");
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, new AddAudioFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, new AddAudioFragment())
+                    .commit();
+        }
     }
 
 }
