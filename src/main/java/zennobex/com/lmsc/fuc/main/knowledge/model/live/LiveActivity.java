@@ -421,7 +421,7 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
                 startActivity(intent);
                 break;
             case R.id.gift:
-                if (mGiftListModel != null) {
+                if (mGiftListModel != null && mMyWalletBean != null) {
                     giftWindow(mGiftListModel, mVipListModel);
                 }
                 break;
@@ -527,6 +527,7 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
             mPresenter.exitRoom("" + mRoom);
         RongHelper.INSTANCE.removeListener();
         handler.removeCallbacks(runnable);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -877,7 +878,7 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
             mShareView.openShareView(mRootView, mMineModel.getData().getUser().getNickname(),
                     "我在示例商城（ID：" + this.mRoom + "）直播，快来看看吧。",
                     ImageUrlHelper.getRealImageUrl(mMineModel.getData().getUser().getHeader()),
-                    "http://www.shop.example/wap/index.html#/H5Live?room_id=",
+                    "http://www.shop.example/wap/index.html#/H5Live?room_id=" + this.mRoom + "&invite_uid=",
                     url);
         }
     }
@@ -913,6 +914,7 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
 
         @Override
         public void onError(io.rong.imlib.RongIMClient.ErrorCode errorCode) {
+            if (isDestroyed()) return;
             ToastyUtils.INSTANCE.showShort("聊天室加入失败,正在重新加入");
             Log.d("LivePlayerActivity", "join fail");
             mPresenter.getToken();
@@ -940,7 +942,7 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
         Button send = view.findViewById(R.id.send);
 
         // mMyWalletBean is filled only after the user info and wallet requests have both returned,
-        // so opening this window before then hits a null wallet.
+        // so the gift button opens this window only once it is there.
         String gold1 = mMyWalletBean.getData().getGold();
         // Balances of 1000 or more are shown in thousands, so "2500" is shown as "2.5K". The value
         // must parse as a float, and a null or non-numeric gold string throws here.
@@ -990,6 +992,7 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
         view.findViewById(R.id.nobility).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (vipListModel == null) return;
                 List<VipListModel.DataBean> data = vipListModel.data;
                 VipViewPagerAdapter adapter = new VipViewPagerAdapter(data, LiveActivity.this);
                 adapter.setOnVipClick(new Function1<VipListModel.DataBean, Unit>() {
@@ -1104,11 +1107,12 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
 
     @Subscribe
     public void onUserExit(MsgOutRoom event) {
-        // The count never goes below 0. viewerData must already be loaded by this point, or the
-        // refresh throws.
+        // The count never goes below 0. The rank list is refreshed only once viewerData has
+        // loaded.
         if (viewCount <= 0)
             return;
-        mRankAdapter.setNewData(viewerData.data);
+        if (viewerData != null)
+            mRankAdapter.setNewData(viewerData.data);
         viewCount--;
         refreshLayout();
     }
@@ -1206,9 +1210,6 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
     void addPacket(MsgRedPacket msg) {
         redPacketList.add(msg);
         mRedPackAdapter.addData(msg);
-        // addData appends to the end, but the insert is reported at position 0. The adapter is
-        // told about the row again at index 0 even though the new row sits at the end.
-        mRedPackAdapter.notifyItemInserted(0);
         mRedPacket.setVisibility(View.VISIBLE);
 
         MsgCommon msgCommon = new MsgCommon();
