@@ -147,6 +147,20 @@ public class CommentsActivityTest extends AppTest {
     }
 
     @Test
+    public void commentOnACommentWhoseDetailsFailedToLoad() throws Exception {
+        signIn("7");
+        reply("{\"status\":1,\"message\":\"评论不存在\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class).putExtra("id", "31").putExtra("audio_id", "101");
+        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+        request();
+        waitUntil(() -> "评论不存在".equals(ShadowToast.getTextOfLatestToast()));
+        reply(OK);
+        tap(activity.findViewById(R.id.comment));
+        send("Me too");
+        assertTrue(request().getBody().readUtf8().contains("pid=31"));
+    }
+
+    @Test
     public void errorReplyShowsItsMessage() throws Exception {
         openComments("{\"status\":1,\"message\":\"音频不存在\"}");
         waitUntil(() -> "音频不存在".equals(ShadowToast.getTextOfLatestToast()));

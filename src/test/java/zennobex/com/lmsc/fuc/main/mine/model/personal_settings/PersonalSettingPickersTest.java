@@ -73,6 +73,28 @@ public class PersonalSettingPickersTest extends AppTest {
     }
 
     @Test
+    public void nicknameFocusedWithoutAClickIsSavedAndNotTheSummary() throws Exception {
+        Activity activity = open();
+        EditText name = activity.findViewById(R.id.tv_personal_setting_nick_name);
+        name.requestFocus();
+        keyboard(activity, true);
+        name.setText("Bob");
+        reply("{\"status\":0,\"message\":\"ok\"}");
+        keyboard(activity, false);
+        String body = saved();
+        assertTrue(body, body.contains("nickname=Bob"));
+    }
+
+    @Test
+    public void aForbiddenCharacterIsTakenOutOfTheSummaryAlone() throws Exception {
+        Activity activity = open();
+        EditText summary = activity.findViewById(R.id.et_fl_personal_setting_summary);
+        summary.setText("hello");
+        summary.getText().insert(2, ",");
+        assertEquals("hello", summary.getText().toString());
+    }
+
+    @Test
     public void ageIsPickedAsABirthDate() throws Exception {
         Activity activity = open();
         click(activity.findViewById(R.id.fl_personal_setting_age_layout));
