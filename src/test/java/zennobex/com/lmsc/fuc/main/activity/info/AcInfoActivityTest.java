@@ -22,6 +22,7 @@ import zennobex.com.lmsc.fuc.main.activity.sponsorlist.SponsorListActivity;
 import zennobex.com.lmsc.fuc.main.knowledge.model.pay.PayActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The activity details screen, opened as the lists open it: AcInfoActivity with the "id" extra. */
@@ -71,6 +72,20 @@ public class AcInfoActivityTest extends AppTest {
         Intent party = shadowOf(activity).getNextStartedActivity();
         assertEquals(PartyDetailActivity.class.getName(), party.getComponent().getClassName());
         assertEquals("2", party.getStringExtra("userId"));
+    }
+
+    @Test
+    public void canvassingInAnActivityWithoutPhotosOpensTheShare() throws Exception {
+        signIn("1");
+        reply(details("2").replace("\"photos\":[\"p.jpg\"]", "\"photos\":[]"));
+        AcInfoActivity activity = Robolectric.buildActivity(AcInfoActivity.class, new Intent().putExtra("id", "5")).setup().get();
+        request();
+        waitUntil(() -> "春季读书会".equals(((TextView) activity.findViewById(R.id.v_title)).getText().toString()));
+        RecyclerView entries = activity.findViewById(R.id.mow_recycleView);
+        entries.measure(0, 0);
+        entries.layout(0, 0, 1080, 2000);
+        entries.getChildAt(0).findViewById(R.id.v_canvass).performClick();
+        assertTrue(shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
