@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import zennobex.com.lmsc.AppTest;
 import zennobex.com.lmsc.R;
+import zennobex.com.lmsc.fuc.login_register.login.LoginActivity;
 import zennobex.com.lmsc.fuc.main.activity.info.AcInfoActivity;
 import zennobex.com.lmsc.lib.common.base.baseActivity.BaseActivity;
 
@@ -82,6 +83,14 @@ public class ActivityListTest extends AppTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(AcInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void signedOutReplyAsksForSignIn() throws Exception {
+        serve("{\"status\":-1,\"message\":\"请重新登录\",\"data\":null}");
+        final Host host = Robolectric.buildActivity(Host.class).setup().get();
+        waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
