@@ -66,6 +66,26 @@ public class AllMediaActivityTest extends AppTest {
     }
 
     @Test
+    public void aFullNextPageLeavesMoreToLoad() throws Exception {
+        reply(page(20, 60));
+        AllMediaActivity activity = open(AllMediaActivity.class);
+        RecyclerView list = activity.findViewById(R.id.mow_recycleView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 20);
+        reply(page(20, 60));
+        activity.onLoadMoreRequested();
+        waitUntil(() -> adapter.getData().size() == 40);
+        reply(page(20, 60));
+        // the user scrolls to the end of the 40 rows: the list asks for the third page
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 40000);
+        waitUntil(() -> server.getRequestCount() == 3);
+        request();
+        request();
+        assertEquals("3", request().getRequestUrl().queryParameter("cur_page"));
+    }
+
+    @Test
     public void allLivesCountsThem() throws Exception {
         reply("{\"status\":0,\"message\":\"ok\",\"data\":{\"live\":{\"count\":1,\"list\":[{\"title\":\"Live one\",\"price\":\"0\"}]}}}");
         AllAudioActivity activity = open(AllAudioActivity.class);
