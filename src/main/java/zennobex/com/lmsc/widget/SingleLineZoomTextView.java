@@ -72,8 +72,7 @@ public class SingleLineZoomTextView extends TextView {
 
     private float getTextLength(float textSize, String text) {
         mPaint.setTextSize(textSize);
-        float ret =  mPaint.measureText(text);
-        return ret;
+        return mPaint.measureText(text);
     }
 
 

@@ -31,8 +31,7 @@ object ToastyUtils {
     }
 
     fun showShort(text: String) {
-        val t: CharSequence = text
-        ToastyUtils.show(t, Toast.LENGTH_SHORT)
+        ToastyUtils.show(text, Toast.LENGTH_SHORT)
     }
 
     fun showShort(resId: Int) {
@@ -41,8 +40,7 @@ object ToastyUtils {
     }
 
     fun showLong(text: String) {
-        val t: CharSequence = text
-        ToastyUtils.show(t, Toast.LENGTH_LONG)
+        ToastyUtils.show(text, Toast.LENGTH_LONG)
     }
 
     fun showLong(resId: Int) {

@@ -64,10 +64,10 @@ class AcInfoActivity : BaseSwipeRefreshActivity<AcInfoPresenter, BaseModel, AcIn
     val mSponsorAdapter = SponsorAdapter(R.layout.adapter_sponsor)
 
     /**
-     * Casts the entry adapter to the base adapter type the swipe-refresh base class works with.
+     * Hands the entry adapter to the swipe-refresh base class.
      */
     override fun getChildAdapter(): BaseQuickAdapter<AcInfoModel.DataBean.EnterListBean, BaseViewHolder> =
-            mEnterAdapter as BaseQuickAdapter<AcInfoModel.DataBean.EnterListBean, BaseViewHolder>
+            mEnterAdapter
 
 
     val mEnterAdapter = EnterAdapter(R.layout.adapter_ranking)
@@ -195,7 +195,7 @@ class AcInfoActivity : BaseSwipeRefreshActivity<AcInfoPresenter, BaseModel, AcIn
             } else {
                 // A null list from load-more ends paging. A list shorter than 50 is appended and
                 // then also ends paging.
-                if ((result as AcInfoModel).data!!.enter_list == null) {
+                if (result.data!!.enter_list == null) {
                     mChildAdapter.loadMoreEnd(false)
                 } else {
                     mPage++

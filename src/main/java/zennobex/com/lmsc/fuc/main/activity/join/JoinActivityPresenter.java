@@ -118,8 +118,7 @@ public class JoinActivityPresenter extends BaseChildPresenter<JoinActivity> {
                                 file.setHeight(bitmap.getHeight());
                                 file.setWidth(bitmap.getWidth());
                                 String enPic = Base64Util.encode(bitmap);
-                                Observable<PhotoUploadModel> observable = mDataManager.mCommonService.getLoadHeadPicUrl("data:image/jpg;base64," + enPic);
-                                return observable;
+                                return mDataManager.mCommonService.getLoadHeadPicUrl("data:image/jpg;base64," + enPic);
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())

@@ -126,8 +126,7 @@ public class PhotoClipActivity extends BaseActivity {
         matrix.postScale(scaleRatio, scaleRatio);
         // Filtering is on, so the scaled pixels are smoothed rather than taken from the nearest
         // source pixel.
-        Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return bitmap1;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     /**

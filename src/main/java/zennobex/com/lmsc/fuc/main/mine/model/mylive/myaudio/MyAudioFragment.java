@@ -218,8 +218,7 @@ public class MyAudioFragment extends BaseSwipeRefreshFragment<MyAudioPresenter, 
 
     @Override
     protected BaseQuickAdapter getChildAdapter() {
-        AudioAdapter adapter = new AudioAdapter(new ArrayList<>());
-        return adapter;
+        return new AudioAdapter(new ArrayList<>());
     }
 
     @Override

@@ -67,8 +67,7 @@ public class AlbumPresenter extends BaseChildPresenter<AlbumFragment>  {
                     .map(new Function<String, Bitmap>() {
                         @Override
                         public Bitmap apply(@NonNull String pathPreview) throws Exception {
-                            Bitmap bitmapPreview = BitmapUtil.getimage(pathPreview);
-                            return bitmapPreview;
+                            return BitmapUtil.getimage(pathPreview);
                         }
                     })
                     .flatMap(new Function<Bitmap, ObservableSource<PhotoUploadModel>>() {

@@ -499,8 +499,7 @@ public class ChatFragment extends BaseFragment<LivePresenter, BaseModel> {
         /* heightDiff = rootView bottom - visible frame bottom */
         int heightDiff = rootView.getBottom() - r.bottom;
         /* Threshold size: dp to pixels, multiply with display density */
-        boolean isKeyboardShown = heightDiff > SOFT_KEYBOARD_HEIGHT_DP_THRESHOLD * dm.density;
-        return isKeyboardShown;
+        return heightDiff > SOFT_KEYBOARD_HEIGHT_DP_THRESHOLD * dm.density;
     }
 
     @Override

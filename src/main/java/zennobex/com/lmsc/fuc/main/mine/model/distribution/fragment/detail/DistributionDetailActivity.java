@@ -1,6 +1,5 @@
 package zennobex.com.lmsc.fuc.main.mine.model.distribution.fragment.detail;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -111,7 +110,7 @@ public class DistributionDetailActivity extends BaseRequestActivity<Distribution
             helper.setText(R.id.item_detail_name, item.getNickname());
             // The avatar loads as a circle-cropped bitmap, with the default user icon shown until
             // it arrives.
-            Glide.with((Context) mContext).load(ImageUrlHelper.getRealImageUrl(item.getHeader())).asBitmap().placeholder(R.mipmap.mine_default_user).transform(new CropCircleTransformation(mContext)).into((ImageView) helper.getView(R.id.item_detail_icon));
+            Glide.with(mContext).load(ImageUrlHelper.getRealImageUrl(item.getHeader())).asBitmap().placeholder(R.mipmap.mine_default_user).transform(new CropCircleTransformation(mContext)).into((ImageView) helper.getView(R.id.item_detail_icon));
             helper.setText(R.id.item_detail_zhishi, item.getService_amount());
             helper.setText(R.id.item_detail_goods, item.getAmount());
             // Row total is goods amount plus service amount, both parsed as decimal strings, e.g.

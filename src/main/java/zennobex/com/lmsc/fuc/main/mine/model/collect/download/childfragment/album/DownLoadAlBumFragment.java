@@ -139,8 +139,7 @@ public class DownLoadAlBumFragment extends
 
     @Override
     protected RecyclerView.LayoutManager getChildManager() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        return linearLayoutManager;
+        return new LinearLayoutManager(mContext);
     }
 
     @Override

@@ -191,8 +191,7 @@ public class DownLoadAudioFragment extends
 
     @Override
     protected RecyclerView.LayoutManager getChildManager() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        return linearLayoutManager;
+        return new LinearLayoutManager(mContext);
     }
 
     @Override
