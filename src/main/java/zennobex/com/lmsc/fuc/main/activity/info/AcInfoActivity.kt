@@ -412,13 +412,13 @@ class AcInfoActivity : BaseSwipeRefreshActivity<AcInfoPresenter, BaseModel, AcIn
      * The ShareView is created lazily and reused. Title, description and thumbnail come from the
      * last full load.
      */
-    private fun openShareView(string: String) {
+    private fun openShareView(voteUserId: String) {
         if (mShareView == null) {
             mShareView = ShareView(this)
         }
         val title = mData.data!!.info!!.title
         val description = mData.data!!.info!!.details
-        var url = "http://www.share.example/wap/index.html#/ActivifyShare?activity_id=$mAcid&vote_user_id=$string"
+        var url = "http://www.share.example/wap/index.html#/ActivifyShare?activity_id=$mAcid&vote_user_id=$voteUserId"
         // Uses the first photo as the thumbnail, or an empty thumbnail when there is no photo.
         val firstPhoto = mData.data!!.info!!.photos?.firstOrNull()
         val thumb = if (firstPhoto != null) ImageUrlHelper.getRealImageUrl(firstPhoto) else ""

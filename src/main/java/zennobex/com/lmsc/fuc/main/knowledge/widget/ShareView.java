@@ -223,8 +223,8 @@ public class ShareView extends PopupWindow implements View.OnClickListener {
     private void weiboShare(String title, String titleUrl, String imageUrl, String text) {
         Platform.ShareParams oks = new Platform.ShareParams();
         setShareText(oks, title, titleUrl, imageUrl, text);
-        Platform qq = ShareSDK.getPlatform(SinaWeibo.NAME);
-        qq.share(oks);
+        Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+        weibo.share(oks);
     }
 
     /**

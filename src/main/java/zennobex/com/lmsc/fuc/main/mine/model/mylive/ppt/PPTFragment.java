@@ -113,11 +113,11 @@ public class PPTFragment extends BaseSwipeRefreshFragment<PPTPresenter, BaseMode
                 if (((MusicModel) baseModel).getData() == null || ((MusicModel) baseModel).getData().getList() == null) {
                     return;
                 }
-                int ss = ((MusicModel) baseModel).getData().getList().size();
-                if (ss % 20 == 0) {
-                    mPage = ss / 20;
+                int rowCount = ((MusicModel) baseModel).getData().getList().size();
+                if (rowCount % 20 == 0) {
+                    mPage = rowCount / 20;
                 } else {
-                    mPage = ss / 20 + 1;
+                    mPage = rowCount / 20 + 1;
                 }
                 // The load-more listener is attached only once the total count reaches a full
                 // page; with fewer than 20 items there is nothing more to fetch.

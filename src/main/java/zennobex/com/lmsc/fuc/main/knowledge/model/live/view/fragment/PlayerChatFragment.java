@@ -644,9 +644,9 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
         viewPager.setAdapter(pagerAdapter);
         // Eight items fit on a page, so the number of pages is rounded up: 17 gifts give 3 dots,
         // and 0 gives none.
-        int ks = (int) Math.ceil(data.size() / (double) 8);
-        System.out.println(data.size() + "=jushi= " + ks);
-        addDots(linearLayout, dotView, ks);
+        int pages = (int) Math.ceil(data.size() / (double) 8);
+        System.out.println(data.size() + "=jushi= " + pages);
+        addDots(linearLayout, dotView, pages);
         // Switching back to the gift tab rebuilds its pager and dots and restores the send label
         // and balance area.
         view.findViewById(R.id.gift).setOnClickListener(new View.OnClickListener() {
@@ -663,9 +663,9 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
                     }
                 });
                 viewPager.setAdapter(pagerAdapter);
-                int ks = (int) Math.ceil(data.size() / (double) 8);
-                System.out.println(data.size() + "=jushi= " + ks);
-                addDots(linearLayout, dotView, ks);
+                int pages = (int) Math.ceil(data.size() / (double) 8);
+                System.out.println(data.size() + "=jushi= " + pages);
+                addDots(linearLayout, dotView, pages);
                 send.setText("发送");
                 v_glob_container.setVisibility(View.VISIBLE);
             }
@@ -688,9 +688,9 @@ public class PlayerChatFragment extends BaseFragment<LivePlayerPresenter, BaseMo
                     }
                 });
                 viewPager.setAdapter(pagerAdapter);
-                int ks = (int) Math.ceil(data.size() / (double) 8);
-                System.out.println(data.size() + "=jushi= " + ks);
-                addDots(linearLayout, dotView, ks);
+                int pages = (int) Math.ceil(data.size() / (double) 8);
+                System.out.println(data.size() + "=jushi= " + pages);
+                addDots(linearLayout, dotView, pages);
                 send.setText("购买");
                 v_glob_container.setVisibility(View.GONE);
             }
