@@ -151,7 +151,7 @@ public class JSInterface {
                                     @Override
                                     public ObservableSource<IntentModel> apply(Boolean menuList) throws Exception {
                                         if (menuList) {
-                                            return new RxIntentHelper(mContext).request(0);
+                                            return new RxIntentHelper(mContext).request(RxIntentHelper.CAMERA);
                                         } else {
                                             return Observable.empty();
                                         }

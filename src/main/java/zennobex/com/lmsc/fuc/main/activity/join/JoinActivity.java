@@ -226,7 +226,7 @@ public class JoinActivity extends BaseRequestActivity<JoinActivityPresenter, Bas
                                     @Override
                                     public ObservableSource<IntentModel> apply(@NonNull Boolean aBoolean) throws Exception {
                                         if (aBoolean) {
-                                            return mRxIntentHelper.request(0);
+                                            return mRxIntentHelper.request(RxIntentHelper.CAMERA);
                                         }
                                         return Observable.empty();
                                     }

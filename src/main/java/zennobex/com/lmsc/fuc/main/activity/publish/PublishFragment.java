@@ -389,7 +389,7 @@ public class PublishFragment extends BaseFragment<PublishPresenter, BaseModel> {
                                     // If camera permission is denied, the chain completes empty
                                     // and neither the clip screen nor the upload runs.
                                     if (granted) {
-                                        return mRxIntentHelper.request(0);
+                                        return mRxIntentHelper.request(RxIntentHelper.CAMERA);
                                     } else {
                                         return Observable.empty();
                                     }

@@ -82,7 +82,7 @@ public class RxIntentHelper {
         PublishSubject<IntentModel> subject = PublishSubject.create();
         // Custom intents all share request code 55, so a second custom request registers under the
         // same code as the first.
-        mRxCameraFragment.addSubjectForRequestCode(55, subject);
+        mRxCameraFragment.addSubjectForRequestCode(RxIntentFragment.OTHER_REQUEST_CODE, subject);
         startCustom(intent);
         return subject;
     }
@@ -94,16 +94,16 @@ public class RxIntentHelper {
     private Observable<IntentModel> requestImplementation(int type) {
         PublishSubject<IntentModel> subject = PublishSubject.create();
         if (type == CAMERA) {
-            mRxCameraFragment.addSubjectForRequestCode(11, subject);
+            mRxCameraFragment.addSubjectForRequestCode(RxIntentFragment.CAMERA_REQUEST_CODE, subject);
             camera();
         }else if (type == ALBUM){
-            mRxCameraFragment.addSubjectForRequestCode(22, subject);
+            mRxCameraFragment.addSubjectForRequestCode(RxIntentFragment.ALBUM_REQUEST_CODE, subject);
             album();
         }else if (type == VIDEO) {
-            mRxCameraFragment.addSubjectForRequestCode(33, subject);
+            mRxCameraFragment.addSubjectForRequestCode(RxIntentFragment.VIDEO_REQUEST_CODE, subject);
             video();
         }else if (type == AUDIO) {
-            mRxCameraFragment.addSubjectForRequestCode(44, subject);
+            mRxCameraFragment.addSubjectForRequestCode(RxIntentFragment.AUDIO_REQUEST_CODE, subject);
             audio();
         }
         // An unknown type starts nothing, so the returned subject never emits.
@@ -114,7 +114,7 @@ public class RxIntentHelper {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        mRxCameraFragment.startActivityForResult2(intent, 22);
+        mRxCameraFragment.startActivityForResult2(intent, RxIntentFragment.ALBUM_REQUEST_CODE);
     }
 
     private void video() {
@@ -122,7 +122,7 @@ public class RxIntentHelper {
         getAlbum.setType("video/*");
         getAlbum.setAction(Intent.ACTION_GET_CONTENT);
         getAlbum.addCategory(Intent.CATEGORY_OPENABLE);
-        mRxCameraFragment.startActivityForResult2(getAlbum, 33);
+        mRxCameraFragment.startActivityForResult2(getAlbum, RxIntentFragment.VIDEO_REQUEST_CODE);
     }
 
     private void audio() {
@@ -130,7 +130,7 @@ public class RxIntentHelper {
         getAlbum.setType("audio/*");
         getAlbum.setAction(Intent.ACTION_GET_CONTENT);
         getAlbum.addCategory(Intent.CATEGORY_OPENABLE);
-        mRxCameraFragment.startActivityForResult2(getAlbum, 44);
+        mRxCameraFragment.startActivityForResult2(getAlbum, RxIntentFragment.AUDIO_REQUEST_CODE);
     }
 
     void start(Intent intent, String path) {

@@ -475,7 +475,7 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationPresenter
                     @Override
                     public ObservableSource<IntentModel> apply(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            return mRxCameraHelper.request(2);
+                            return mRxCameraHelper.request(RxIntentHelper.VIDEO);
                         } else {
                             return Observable.empty();
                         }
@@ -641,7 +641,7 @@ public class AuthenticationFragment extends BaseFragment<AuthenticationPresenter
                                     @Override
                                     public ObservableSource<IntentModel> apply(Boolean aBoolean) throws Exception {
                                         if (aBoolean) {
-                                            return mRxCameraHelper.request(0);
+                                            return mRxCameraHelper.request(RxIntentHelper.CAMERA);
                                         } else {
                                             return Observable.empty();
                                         }

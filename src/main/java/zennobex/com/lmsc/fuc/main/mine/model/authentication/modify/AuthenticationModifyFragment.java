@@ -290,7 +290,7 @@ public class AuthenticationModifyFragment extends BaseFragment<AuthenticationMod
                     @Override
                     public ObservableSource<IntentModel> apply(Boolean result) throws Exception {
                         if (result) {
-                            return mRxCameraHelper.request(2);
+                            return mRxCameraHelper.request(RxIntentHelper.VIDEO);
                         }
                         return Observable.empty();
                     }
@@ -388,7 +388,7 @@ public class AuthenticationModifyFragment extends BaseFragment<AuthenticationMod
                                     @Override
                                     public ObservableSource<IntentModel> apply(Boolean result) throws Exception {
                                         if (result) {
-                                            return mRxCameraHelper.request(0);
+                                            return mRxCameraHelper.request(RxIntentHelper.CAMERA);
                                         }
                                         return Observable.empty();
                                     }

@@ -468,7 +468,7 @@ public class AddAlbumFragment extends BaseFragment<AddAlbumPresenter, BaseModel>
                                             // A camera shot always goes to clipping. photoType
                                             // then decides whether the result becomes the cover or
                                             // a summary image.
-                                            return mRxCameraHelper.request(0);
+                                            return mRxCameraHelper.request(RxIntentHelper.CAMERA);
                                         }
                                         return Observable.empty();
                                     }

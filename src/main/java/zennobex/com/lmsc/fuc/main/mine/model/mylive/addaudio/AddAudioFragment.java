@@ -313,7 +313,7 @@ public class AddAudioFragment extends BaseFragment<AddAudioPresenter,BaseModel> 
                                     @Override
                                     public ObservableSource<IntentModel> apply(Boolean aBoolean) throws Exception {
                                         if (aBoolean) {
-                                            return mRxCameraHelper.request(0);
+                                            return mRxCameraHelper.request(RxIntentHelper.CAMERA);
                                         }
                                         return Observable.empty();
                                     }

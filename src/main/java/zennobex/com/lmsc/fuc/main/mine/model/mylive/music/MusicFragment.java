@@ -364,7 +364,7 @@ public class MusicFragment extends BaseSwipeRefreshFragment<MusicPresenter, Base
                         if (granted) {
                             // Request code 3 is passed to the picker helper; a denied permission
                             // completes without emitting, so nothing happens.
-                            return mRxCameraHelper.request(3);
+                            return mRxCameraHelper.request(RxIntentHelper.AUDIO);
                         }
                         return Observable.empty();
                     }

@@ -259,7 +259,7 @@ public class MyAudioFragment extends BaseSwipeRefreshFragment<MyAudioPresenter, 
                     public ObservableSource<IntentModel> apply(Boolean granted) throws Exception {
                         // A denied permission completes without emitting, so no picker opens.
                         if (granted) {
-                            return mRxCameraHelper.request(3);
+                            return mRxCameraHelper.request(RxIntentHelper.AUDIO);
                         } else {
                             return Observable.empty();
                         }

@@ -601,7 +601,7 @@ public class PrepareLiveFragment extends BaseFragment<PrepareLivePresenter, Base
                                         if (aBoolean) {
                                             // The camera result carries a file path instead of
                                             // intent data, so the next step reads filePath.
-                                            return mRxCameraHelper.request(0);
+                                            return mRxCameraHelper.request(RxIntentHelper.CAMERA);
                                         }
                                         return Observable.empty();
                                     }
