@@ -42,12 +42,11 @@ public class PPTActivity extends BaseActivity {
                 // The button text itself holds the mode state; the labels here must match setText
                 // exactly or toggling breaks.
                 if (mTvRight.getText().toString().equals("编辑")) {
-                    // 1 and 0 correspond to the adapter's MODE_EDIT and MODE_NORMAL.
-                    mPPTFragment.changeMode(1);
+                    mPPTFragment.changeMode(PPTAdapter.MODE_EDIT);
                     mTvRight.setText("完成");
                     mTitle.setText("选择课件");
                 } else {
-                    mPPTFragment.changeMode(0);
+                    mPPTFragment.changeMode(PPTAdapter.MODE_NORMAL);
                     mTvRight.setText("编辑");
                     mTitle.setText("课件管理");
                 }
