@@ -158,11 +158,11 @@ public class MusicFragment extends BaseSwipeRefreshFragment<MusicPresenter, Base
                         // Status 1 (playing) becomes 2 (paused) and sends msg 1; any other status
                         // becomes 1 and sends msg 0 to start playing.
                         if (listEntity.getPlayStatus() == 1) {
-                            intent.putExtra("msg", 1);//切换到暂停状态
+                            intent.putExtra("msg", PlayerService.PAUSE_MSG);//切换到暂停状态
                             listEntity.setPlayStatus(2);
                         } else {
                             listEntity.setPlayStatus(1);
-                            intent.putExtra("msg", 0);
+                            intent.putExtra("msg", PlayerService.PLAY_MSG);
                         }
                         // Restricting the intent to this package keeps the service request inside
                         // the app.

@@ -110,11 +110,11 @@ public class DownLoadAudioFragment extends
                         // Playing becomes paused and the service gets msg 1; idle or paused
                         // becomes playing with msg 0.
                         if (info.getPlayStatus() == 1) {
-                            intent.putExtra("msg", 1);
+                            intent.putExtra("msg", PlayerService.PAUSE_MSG);
                             info.setPlayStatus(2);
                         } else {
                             info.setPlayStatus(1);
-                            intent.putExtra("msg", 0);
+                            intent.putExtra("msg", PlayerService.PLAY_MSG);
                         }
 
                         // An explicit package keeps the service intent limited to this app.
