@@ -11,6 +11,7 @@ import zennobex.com.lmsc.AppTest;
 import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.common.bean.DownLoadAlbumInfo;
 import zennobex.com.lmsc.common.bean.DownLoadAudioInfo;
+import zennobex.com.lmsc.common.data.download.DownloadManager;
 import zennobex.com.lmsc.common.data.realm.AudioDataBase;
 import zennobex.com.lmsc.fuc.MowApplication;
 
@@ -48,7 +49,7 @@ public class DownLoadActivityTest extends AppTest {
         audio.setTitle("第二讲");
         audio.setReadLength(512);
         audio.setCountLength(1024);
-        audio.setState(1);
+        audio.setState(DownloadManager.STATE_DOWNLOADING);
         MowApplication.getDataManager().mAudioDataBase.saveAudio(audio);
 
         Activity activity = Robolectric.buildActivity(DownLoadActivity.class).setup().get();

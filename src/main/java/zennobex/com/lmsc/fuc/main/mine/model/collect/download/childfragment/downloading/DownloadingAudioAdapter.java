@@ -6,6 +6,7 @@ import java.util.List;
 
 import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.common.bean.DownLoadAudioInfo;
+import zennobex.com.lmsc.common.data.download.DownloadManager;
 import zennobex.com.lmsc.fuc.main.mine.helper.ImageUrlHelper;
 import zennobex.com.lmsc.fuc.main.mine.widget.ProgressView;
 import zennobex.com.lmsc.lib.common.adapter.BaseQuickAdapter;
@@ -42,24 +43,24 @@ public class DownloadingAudioAdapter extends BaseQuickAdapter<DownLoadAudioInfo,
         // States map to labels: 1 downloading, 4 waiting, 5 error, 2 and 3 paused, 6 done; any
         // other value leaves the previous label in place.
         switch (item.getState()) {
-            case 1:
+            case DownloadManager.STATE_DOWNLOADING:
                 progressView.setStatus("下载中");
                 break;
-            case 4:
+            case DownloadManager.STATE_WAITING:
                 progressView.setStatus("等待下载");
                 break;
-            case 5:
+            case DownloadManager.STATE_ERROR:
                 progressView.setStatus("下载出错");
                 break;
-            case 2:
+            case DownloadManager.STATE_PAUSE:
             case 3:
                 progressView.setStatus("已暂停");
                 break;
-            case 6:
+            case DownloadManager.STATE_DONE:
                 progressView.setStatus("下载完成");
                 break;
         }
-        progressView.isPlaying(item.getState() == 1);
+        progressView.isPlaying(item.getState() == DownloadManager.STATE_DOWNLOADING);
         helper.setText(R.id.tv_audio_name, item.getTitle());
         helper.setText(R.id.tv_album_name, item.getAlbumTitle());
         helper.setText(R.id.tv_size, ConvertUtils.byte2FitMemorySize(item.getReadLength()) + "/" + ConvertUtils.byte2FitMemorySize(item.getCountLength()));

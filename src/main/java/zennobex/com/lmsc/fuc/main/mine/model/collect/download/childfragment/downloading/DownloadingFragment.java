@@ -57,14 +57,14 @@ public class DownloadingFragment extends BaseFragment<DownloadingPresenter, Base
     @Override
     protected void initView(Bundle savedInstanceState) {
         //将未完成的任务改为暂停
-        RealmResults<DownLoadAudioInfo> fetchAll = Realm.getDefaultInstance().where(DownLoadAudioInfo.class).notEqualTo("state", 6).findAll();
+        RealmResults<DownLoadAudioInfo> fetchAll = Realm.getDefaultInstance().where(DownLoadAudioInfo.class).notEqualTo("state", DownloadManager.STATE_DONE).findAll();
         LogUtils.i("all" + fetchAll.size());
         for (DownLoadAudioInfo info : fetchAll) {
             //不在任务列表。且还没有暂停
-            if (!DownloadManager.getInstance().findTask(info.getId()) && info.getState() != 2) {
+            if (!DownloadManager.getInstance().findTask(info.getId()) && info.getState() != DownloadManager.STATE_PAUSE) {
                 Realm realm = Realm.getDefaultInstance();
                 realm.beginTransaction();
-                info.setState(2);
+                info.setState(DownloadManager.STATE_PAUSE);
                 realm.insertOrUpdate(info);
                 realm.commitTransaction();
                 realm.close();
@@ -94,10 +94,10 @@ public class DownloadingFragment extends BaseFragment<DownloadingPresenter, Base
                     case R.id.progress_view:
                         // State 1 pauses the task; any state other than 1 or 4, including paused
                         // or error, restarts it.
-                        if (mDownloadingAudioAdapter.getData().get(position).getState() == 1) {
+                        if (mDownloadingAudioAdapter.getData().get(position).getState() == DownloadManager.STATE_DOWNLOADING) {
                             LogUtils.i("pause" + audioId);
                             DownloadManager.getInstance().pause(audioId);
-                        } else if (mDownloadingAudioAdapter.getData().get(position).getState() == 4) {
+                        } else if (mDownloadingAudioAdapter.getData().get(position).getState() == DownloadManager.STATE_WAITING) {
                             // waiting tasks are left as they are
                         } else {
                             LogUtils.i("startTask" + audioId);
@@ -130,7 +130,7 @@ public class DownloadingFragment extends BaseFragment<DownloadingPresenter, Base
                 }
                 // A finished task (state 6) drops out of the not-equal-to-6 query, so the row is
                 // removed and the whole list refreshed.
-                if (info.getState() != 6)
+                if (info.getState() != DownloadManager.STATE_DONE)
                     mDownloadingAudioAdapter.notifyItemChanged(oldPosition);
                 else {
                     mDownloadingAudioAdapter.notifyItemRemoved(oldPosition);
@@ -179,7 +179,7 @@ public class DownloadingFragment extends BaseFragment<DownloadingPresenter, Base
                 // Only rows not already downloading (state 1) are started, so no running task is
                 // started twice.
                 for (DownLoadAudioInfo info : mDownloadingAudioAdapter.getData()) {
-                    if (info.getState() != 1) {
+                    if (info.getState() != DownloadManager.STATE_DOWNLOADING) {
                         DownloadManager.getInstance().startTask(info);
                     }
                 }
