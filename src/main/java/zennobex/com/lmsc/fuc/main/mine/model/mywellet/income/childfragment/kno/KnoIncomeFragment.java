@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import zennobex.com.lmsc.R;
 import zennobex.com.lmsc.fuc.main.mine.baseui.SingleSwipeRefreshFragment;
+import zennobex.com.lmsc.fuc.main.mine.model.mywellet.income.IncomeFragment;
 import zennobex.com.lmsc.fuc.main.mine.model.mywellet.income.IncomeResult;
 import zennobex.com.lmsc.lib.common.adapter.BaseQuickAdapter;
 import zennobex.com.lmsc.lib.common.adapter.BaseViewHolder;
@@ -40,7 +41,7 @@ public class KnoIncomeFragment extends SingleSwipeRefreshFragment<KnoIncomePrese
 
     @Override
     protected void initRequest() {
-        mPresenter.income(0, BasePresenter.RequestMode.FIRST, mPage, mPerPage, mStartDate, mEndDate);
+        mPresenter.income(IncomeFragment.INCOME_KNO, BasePresenter.RequestMode.FIRST, mPage, mPerPage, mStartDate, mEndDate);
     }
 
     @Override
@@ -100,13 +101,13 @@ public class KnoIncomeFragment extends SingleSwipeRefreshFragment<KnoIncomePrese
     @Override
     protected void onChildRefresh() {
         mPage = 1;
-        mPresenter.income(0, BasePresenter.RequestMode.REFRESH, mPage, mPerPage, mStartDate, mEndDate);
+        mPresenter.income(IncomeFragment.INCOME_KNO, BasePresenter.RequestMode.REFRESH, mPage, mPerPage, mStartDate, mEndDate);
     }
 
     @Override
     protected void onLoadMore() {
         mPage++;
-        mPresenter.income(0, BasePresenter.RequestMode.LOADMORE, mPage, mPerPage, mStartDate, mEndDate);
+        mPresenter.income(IncomeFragment.INCOME_KNO, BasePresenter.RequestMode.LOADMORE, mPage, mPerPage, mStartDate, mEndDate);
     }
 
     @Override

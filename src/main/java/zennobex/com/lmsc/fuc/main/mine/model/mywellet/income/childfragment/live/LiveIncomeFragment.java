@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
 
 import zennobex.com.lmsc.R;
+import zennobex.com.lmsc.fuc.main.mine.model.mywellet.income.IncomeFragment;
 import zennobex.com.lmsc.fuc.main.mine.model.mywellet.income.IncomeResult;
 import zennobex.com.lmsc.lib.common.adapter.BaseQuickAdapter;
 import zennobex.com.lmsc.lib.common.adapter.BaseViewHolder;
@@ -42,7 +43,7 @@ public class LiveIncomeFragment extends BaseSwipeRefreshFragment<LiveIncomePrese
 
     @Override
     protected void initRequest() {
-        mPresenter.income(1, BasePresenter.RequestMode.FIRST, mPage, mPerPage);
+        mPresenter.income(IncomeFragment.INCOME_LIVE, BasePresenter.RequestMode.FIRST, mPage, mPerPage);
     }
 
     @Override
@@ -100,12 +101,12 @@ public class LiveIncomeFragment extends BaseSwipeRefreshFragment<LiveIncomePrese
     @Override
     protected void onChildRefresh() {
         mPage = 1;
-        mPresenter.income(1, BasePresenter.RequestMode.REFRESH, mPage, mPerPage);
+        mPresenter.income(IncomeFragment.INCOME_LIVE, BasePresenter.RequestMode.REFRESH, mPage, mPerPage);
     }
 
     @Override
     protected void onLoadMore() {
         mPage++;
-        mPresenter.income(1, BasePresenter.RequestMode.LOADMORE, mPage, mPerPage);
+        mPresenter.income(IncomeFragment.INCOME_LIVE, BasePresenter.RequestMode.LOADMORE, mPage, mPerPage);
     }
 }
