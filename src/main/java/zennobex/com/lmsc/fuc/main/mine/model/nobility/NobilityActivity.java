@@ -46,8 +46,8 @@ public class NobilityActivity extends BaseSwipeRequestActivity<NobilityPresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 101 from the result screen is passed up to this activity's caller before
         // finishing.
-        if (requestCode == 1 && resultCode == 101) {
-            setResult(101);
+        if (requestCode == 1 && resultCode == NobilityResultActivity.NOBILITYKEY) {
+            setResult(NobilityResultActivity.NOBILITYKEY);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
