@@ -24,6 +24,7 @@ import android.widget.RelativeLayout
 import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.tencent.rtmp.ITXLivePushListener
+import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXLivePushConfig
 import com.tencent.rtmp.TXLivePusher
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -311,7 +312,7 @@ class PushLiveActivity : BaseRequestActivity<LivePresenter, BaseModel>(), ITXLiv
         // the connection to the server succeeded.
         if (event == -2301) {
             showToast("网络断开，拉流失败")
-        } else if (event == 1002) {
+        } else if (event == TXLiveConstants.PUSH_EVT_CONNECT_SUCC) {
             showToast("连接成功，开始推流")
         }
     }
