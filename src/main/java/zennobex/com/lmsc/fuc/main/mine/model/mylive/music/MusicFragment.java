@@ -362,7 +362,7 @@ public class MusicFragment extends BaseSwipeRefreshFragment<MusicPresenter, Base
                     @Override
                     public ObservableSource<IntentModel> apply(Boolean granted) throws Exception {
                         if (granted) {
-                            // Request code 3 is passed to the picker helper; a denied permission
+                            // The picker helper is asked for an audio file; a denied permission
                             // completes without emitting, so nothing happens.
                             return mRxCameraHelper.request(RxIntentHelper.AUDIO);
                         }
