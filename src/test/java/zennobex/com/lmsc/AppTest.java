@@ -7,7 +7,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import okhttp3.HttpUrl;
@@ -50,13 +49,29 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() throws IOException {
+    public void stopServer() throws Exception {
         // Runs what is still queued: ButterKnife re-enables taps through a posted runnable, and a
         // dropped one would leave every later test's taps disabled.
         try {
             shadowOf(Looper.getMainLooper()).idle();
+            closeWindows();
         } finally {
             server.shutdown();
+        }
+    }
+
+    /**
+     * Closes the windows the test left open: an image or reply that lands late would otherwise
+     * lay them out again while the next test is being set up, before it has an application.
+     */
+    private static void closeWindows() throws Exception {
+        Class<?> windows = Class.forName("android.view.WindowManagerGlobal");
+        Object global = windows.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = windows.getDeclaredField("mViews");
+        views.setAccessible(true);
+        java.lang.reflect.Method remove = windows.getMethod("removeView", android.view.View.class, boolean.class);
+        for (Object view : new java.util.ArrayList<>((java.util.List<?>) views.get(global))) {
+            remove.invoke(global, view, true);
         }
     }
 
