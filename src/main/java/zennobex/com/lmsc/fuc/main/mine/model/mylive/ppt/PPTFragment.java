@@ -137,8 +137,8 @@ public class PPTFragment extends BaseSwipeRefreshFragment<PPTPresenter, BaseMode
                 mChildAdapter.notifyDataSetChanged();
             }
         } else {
-            // After a delete, the list is reloaded at the size currently shown, and never below
-            // 20, so the user keeps the rows already scrolled into view.
+            // After a delete, the list is reloaded at the size currently shown rounded up to whole
+            // pages of 20, so the user keeps the rows already scrolled into view.
             mPage = 1;
             int perPage = 20;
             if (mChildAdapter.getData().size() > perPage) {
