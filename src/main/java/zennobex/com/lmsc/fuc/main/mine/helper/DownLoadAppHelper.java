@@ -66,7 +66,7 @@ public class DownLoadAppHelper {
         startCheckProgress(mDownloadId);
     }
 
-    private boolean isDownloadSuccessful(long downloadId) {
+    private boolean hasDownloadStatus(long downloadId, int status) {
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
         if (cursor == null) {
@@ -74,21 +74,7 @@ public class DownLoadAppHelper {
         }
         try {
             return cursor.moveToFirst()
-                    && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
-        } finally {
-            cursor.close();
-        }
-    }
-
-    private boolean isDownloadFailed(long downloadId) {
-        DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
-        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
-        if (cursor == null) {
-            return false;
-        }
-        try {
-            return cursor.moveToFirst()
-                    && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED;
+                    && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == status;
         } finally {
             cursor.close();
         }
@@ -111,7 +97,7 @@ public class DownLoadAppHelper {
                 .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long aLong) throws Exception {
-                        if (isDownloadFailed(downloadId)) {
+                        if (hasDownloadStatus(downloadId, DownloadManager.STATUS_FAILED)) {
                             throw new IllegalStateException("download failed");
                         }
                         return mDownload.getProgress(downloadId);
@@ -166,7 +152,7 @@ public class DownLoadAppHelper {
         @Override
         public void onReceive(Context context, Intent intent) {
             long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            if (id == -1 || id != mDownloadId || !isDownloadSuccessful(id)) {
+            if (id == -1 || id != mDownloadId || !hasDownloadStatus(id, DownloadManager.STATUS_SUCCESSFUL)) {
                 return;
             }
             AppUtils.installApp(mFile.getPath());
