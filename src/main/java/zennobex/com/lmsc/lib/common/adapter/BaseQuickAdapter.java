@@ -271,7 +271,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Row clicks go to whichever item (long) click listener is set at the time of the click. */
-    private void bindViewClickListener(final BaseViewHolder holder) {
+    protected void bindViewClickListener(final BaseViewHolder holder) {
         View view = holder.itemView;
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,14 +66,8 @@ public class MusicAdapter extends BaseQuickAdapter<MusicModel.DataEntity.ListEnt
             holder.setGone(R.id.iv_delete, true);
             holder.addOnClickListener(R.id.iv_play)
                     .addOnClickListener(R.id.iv_delete);
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (getOnItemClickListener() != null) {
-                        getOnItemClickListener().onItemClick(MusicAdapter.this, v, holder, holder.getLayoutPosition() - getHeaderLayoutCount());
-                    }
-                }
-            });
+            // Edit mode replaced the row's click; the adapter's own item click comes back.
+            bindViewClickListener(holder);
             // Returning to normal mode clears each row's selection as it is bound, so edit mode
             // always starts unselected for redrawn rows.
             item.setChecked(false);
