@@ -43,7 +43,8 @@ public class AllAudioActivity extends BaseSwipeRefreshActivity<AllAudioPresenter
 
     @Override
     public void requestSuccess(AllAudioModel model, BasePresenter.RequestMode requestMode) {
-        // Reads the count only when a live block is present; a missing one ends paging or shows the empty view.
+        // Reads the count only when a live block is present; a missing one ends paging or shows
+        // the empty view.
         if (model.getData().getLive() != null) {
             mCount.setText("共有" + model.getData().getLive().getCount() + "个直播预告");
         }
