@@ -99,10 +99,7 @@ public class PublishActivityTest extends AppTest {
         }
         ((CheckBox) activity.findViewById(R.id.cb_agreement)).setChecked(true);
         reply("{\"status\":0,\"message\":\"ok\"}");
-        waitUntil(() -> {
-            activity.findViewById(R.id.bt_submit).performClick();
-            return server.getRequestCount() == 3;
-        });
+        tap(activity.findViewById(R.id.bt_submit));
         RecordedRequest save = request();
         assertEquals("/api/user/activity/save", save.getRequestUrl().encodedPath());
         String form = java.net.URLDecoder.decode(save.getBody().readUtf8(), "UTF-8");

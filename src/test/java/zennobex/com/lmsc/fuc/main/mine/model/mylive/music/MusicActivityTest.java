@@ -37,6 +37,7 @@ public class MusicActivityTest extends AppTest {
         server.setDispatcher(new Routes().on("/api/user/resource", "{\"status\":0,\"message\":\"ok\",\"data\":{\"count\":0,\"list\":[]}}")
                 .on("/api/signature/qcloud", "{\"status\":0,\"data\":{\"signature\":\"sig\"}}"));
         Activity activity = Robolectric.buildActivity(MusicActivity.class, new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class)).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.ll_upload_music) != null); // the loading view stands in until the list comes
         activity.findViewById(R.id.ll_upload_music).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
