@@ -212,6 +212,7 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
     TXCloudVideoView mPlayerView;
     private ArrayList<String> mPptImages;
     private ReceiverRedPacketModel mOpenRedPackBean;
+    private int mRedPacketId;
     private ExcuseListModel.DataBean mExcuseBean;
     private MusicPopup mMusicPopup;
 
@@ -248,7 +249,7 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
         mLivePusher = new TXLivePusher(this);
         mLivePushConfig = new TXLivePushConfig();
         // The pusher is configured for audio only. setContentView below then starts publishing
-        // with this config, so it must be set first.
+        // with this config once the permissions are granted, so it must be set first.
         mLivePushConfig.enablePureAudioPush(true);
         mLivePusher.setConfig(mLivePushConfig);
 
@@ -256,10 +257,6 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
 
         setContentView();
 
-        // Publishing has already been started above, before permission is checked. The result of
-        // the request is not waited for, so on first launch the camera and microphone may be
-        // denied to a pusher that is already running.
-        checkPublishPermission();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRankList.setLayoutManager(layoutManager);
         layoutManager.setSmoothScrollbarEnabled(false);
@@ -319,6 +316,7 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, BaseViewHolder holder, int position) {
                 MsgRedPacket packet = (MsgRedPacket) adapter.getItem(position);
+                mRedPacketId = packet.getRedPacketId();
                 mPresenter.receiverRedPacket(packet.getRedPacketId());
                 // The claim list is cleared right away, so the red packet window does not show the
                 // previous packet's entries before the new list arrives.
@@ -379,7 +377,9 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
         mCaptureView = findViewById(R.id.video_view);
         mCaptureView.setLogMargin(12, 12, 110, 60);
         mVideoPublish = false;
-        mVideoPublish = startPublishRtmp();
+        // Publishing waits for the permissions; onRequestPermissionsResult starts it once all are
+        // granted.
+        mVideoPublish = checkPublishPermission() && startPublishRtmp();
     }
 
     @OnClick({R.id.close, R.id.send, R.id.message, R.id.v_banner, R.id.red, R.id.share, R.id.gift, R.id.v_music, R.id.v_shop,
@@ -602,6 +602,7 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
                 if (ret != PackageManager.PERMISSION_GRANTED)
                     return;
             }
+            mVideoPublish = startPublishRtmp();
         }
     }
 
@@ -778,10 +779,8 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
         }
         if (baseModel instanceof ReceiverRedPacketModel) {
             mOpenRedPackBean = (ReceiverRedPacketModel) baseModel;
-            // The red packet list is always requested for the first packet ever added, not the one
-            // that was tapped. redPacketList must be non-empty when this reply arrives, or get(0)
-            // throws.
-            mPresenter.getRedList(redPacketList.get(0).getRedPacketId());
+            // The red packet list is requested for the packet that was tapped.
+            mPresenter.getRedList(mRedPacketId);
         }
         if (baseModel instanceof RedPackListModel) {
             RedPackListModel redPackListModel = (RedPackListModel) baseModel;
@@ -859,9 +858,9 @@ public class LiveActivity extends BaseRequestActivity<LivePresenter, BaseModel> 
     public void showErrorToast(BaseModel baseModel, String s) {
         if (baseModel instanceof ReceiverRedPacketModel) {
             mOpenRedPackBean = (ReceiverRedPacketModel) baseModel;
-            // A failed claim still opens the packet's detail list, the same way a success does, so
-            // both paths need redPacketList to be non-empty.
-            mPresenter.getRedList(redPacketList.get(0).getRedPacketId());
+            // A failed claim still opens the tapped packet's detail list, the same way a success
+            // does.
+            mPresenter.getRedList(mRedPacketId);
         }
         super.showErrorToast(baseModel, s);
     }
