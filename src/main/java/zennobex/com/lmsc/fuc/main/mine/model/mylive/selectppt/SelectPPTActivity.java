@@ -20,11 +20,10 @@ public class SelectPPTActivity extends BaseActivity {
     private SelectPPTFragment mSelectPPTFragment;
 
     /**
-     * Uses startActivity, not startActivityForResult, so a caller started this way never receives
-     * the "ppt" result the fragment sets.
+     * The caller receives the "ppt" result the fragment sets under requestCode.
      */
-    public static void start(Activity context) {
-        context.startActivity(new Intent(context, SelectPPTActivity.class));
+    public static void start(Activity context, int requestCode) {
+        context.startActivityForResult(new Intent(context, SelectPPTActivity.class), requestCode);
     }
 
     @Override

@@ -43,13 +43,13 @@ public class BankActivity extends BaseSwipeRefreshActivity<BankPresenter, BaseMo
     }
 
     /**
-     * userBankId marks the current card in the list. The result, if any, goes back through
-     * setResult on the caller's side.
+     * userBankId marks the current card in the list. The chosen card comes back to the caller
+     * under requestCode.
      */
-    public static void start(Activity activity, String userBankId) {
+    public static void start(Activity activity, String userBankId, int requestCode) {
         Intent intent = new Intent(activity, BankActivity.class);
         intent.putExtra("user_bank_id", userBankId);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
