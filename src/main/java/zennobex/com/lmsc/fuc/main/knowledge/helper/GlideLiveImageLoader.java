@@ -18,10 +18,10 @@ public class GlideLiveImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         // FIT_CENTER shows the whole image inside the banner without cropping.
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Glide.with(context).load(path).into(imageView);
-        // This sets the image a second time, straight from the path parsed as a Uri; path must be
-        // a String.
+        // The path parsed as a Uri is set first, so Glide's image replaces it rather than being
+        // cleared when a web URL can't be resolved here; path must be a String.
         imageView.setImageURI(Uri.parse((String) path));
+        Glide.with(context).load(path).into(imageView);
 
     }
 
